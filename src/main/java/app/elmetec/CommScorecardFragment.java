@@ -19,13 +19,13 @@ import com.ixdelix.buzzlivenow.playerinfo.ALGNPlayerInfoPage2;
 
 import app.config.AppConfig;
 import app.data.ElmeTecData;
-import app.data.CommentaryData;
+import app.commentary.CommentaryData;
 import app.net.images.ImageLoaderProvider;
 import app.scorecard.BowlerStats;
-import app.scorecard.ScorecardLabels;
-import app.teams.TeamInfo;
-import i.b.b.w.i_2;
-import i.b.b.w.k_2;
+import app.util.ScorecardLabels;
+import app.match.TeamInfo;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
 
 import java.text.DecimalFormat;
 
@@ -57,14 +57,14 @@ public class CommScorecardFragment extends Fragment {
             OvS_bowler2_name, OvS_bowler2_overs, OvS_bowler2_maiden,OvS_bowler2_runs,
             OvS_bowler2_wicket, OvS_bowler2_eco;
 
-    public k_2  batsman1_image,
+    public NetworkImageView  batsman1_image,
     batsman2_image, bowler1_image, bowler2_image;
 
     public View temp1,temp2;
 
     public LinearLayout ovs_ballsLayout_overs,batsmanLayout,bowlerLayout;
 
-    public k_2 mom_image,mos_image;
+    public NetworkImageView mom_image,mos_image;
     public RelativeLayout mom_layout,mos_layout;
     public TextView mom_textview,
     mom_playernametext,
@@ -75,7 +75,7 @@ public class CommScorecardFragment extends Fragment {
 
     public View rootView;
 
-    public i_2 imageLoader;
+    public ImageLoader imageLoader;
 
     public Activity activity;
 
@@ -92,8 +92,8 @@ public class CommScorecardFragment extends Fragment {
     }
 
     @Override
-    public void L(Bundle bundle) {
-        super.L(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CommScorecardFragment extends Fragment {
         OvS_batsman1_4s = (TextView) rootView.findViewById(R.id.OvS_batsman1_4s);
         OvS_batsman1_6s = (TextView) rootView.findViewById(R.id.OvS_batsman1_6s);
         OvS_batsman1_sr = (TextView) rootView.findViewById(R.id.OvS_batsman1_sr);
-        batsman1_image=(k_2)rootView.findViewById(R.id.batsman1_image);
+        batsman1_image=(NetworkImageView)rootView.findViewById(R.id.batsman1_image);
 
         OvS_batsman2_name = (TextView) rootView.findViewById(R.id.OvS_batsman2_name);
         OvS_batsman2_run = (TextView) rootView.findViewById(R.id.OvS_batsman2_run);
@@ -130,7 +130,7 @@ public class CommScorecardFragment extends Fragment {
         OvS_batsman2_4s = (TextView) rootView.findViewById(R.id.OvS_batsman2_4s);
         OvS_batsman2_6s = (TextView) rootView.findViewById(R.id.OvS_batsman2_6s);
         OvS_batsman2_sr = (TextView) rootView.findViewById(R.id.OvS_batsman2_sr);
-        batsman2_image=(k_2)rootView.findViewById(R.id.batsman2_image);
+        batsman2_image=(NetworkImageView)rootView.findViewById(R.id.batsman2_image);
 
 
         OvS_bowler1_name = (TextView) rootView.findViewById(R.id.OvS_bowler1_name);
@@ -139,7 +139,7 @@ public class CommScorecardFragment extends Fragment {
         OvS_bowler1_runs = (TextView) rootView.findViewById(R.id.OvS_bowler1_runs);
         OvS_bowler1_wicket = (TextView) rootView.findViewById(R.id.OvS_bowler1_wicket);
         OvS_bowler1_eco = (TextView) rootView.findViewById(R.id.OvS_bowler1_eco);
-        bowler1_image=(k_2)rootView.findViewById(R.id.bowler1_image);
+        bowler1_image=(NetworkImageView)rootView.findViewById(R.id.bowler1_image);
 
         OvS_bowler2_name = (TextView) rootView.findViewById(R.id.OvS_bowler2_name);
         OvS_bowler2_overs = (TextView) rootView.findViewById(R.id.OvS_bowler2_overs);
@@ -147,7 +147,7 @@ public class CommScorecardFragment extends Fragment {
         OvS_bowler2_runs = (TextView) rootView.findViewById(R.id.OvS_bowler2_runs);
         OvS_bowler2_wicket = (TextView) rootView.findViewById(R.id.OvS_bowler2_wicket);
         OvS_bowler2_eco = (TextView) rootView.findViewById(R.id.OvS_bowler2_eco);
-        bowler2_image=(k_2)rootView.findViewById(R.id.bowler2_image);
+        bowler2_image=(NetworkImageView)rootView.findViewById(R.id.bowler2_image);
 
         OvS_Partnership = (TextView) rootView.findViewById(R.id.OvS_Partnership);
         OvS_lastWkt = (TextView) rootView.findViewById(R.id.OvS_lastWkt);
@@ -160,12 +160,12 @@ public class CommScorecardFragment extends Fragment {
         temp1=rootView.findViewById(R.id.OvS_batsman1_row);
         temp2=rootView.findViewById(R.id.OvS_batsman2_row);
 
-        mom_image=(k_2)rootView.findViewById(R.id.mom_batsman_image);
+        mom_image=(NetworkImageView)rootView.findViewById(R.id.mom_batsman_image);
         mom_textview=(TextView)rootView.findViewById(R.id.mom_textview);
         mom_playernametext=(TextView)rootView.findViewById(R.id.mom_playernametext);
         mom_teamname=(TextView)rootView.findViewById(R.id.mom_teamname);
 
-        mos_image=(k_2)rootView.findViewById(R.id.mos_batsman_image);
+        mos_image=(NetworkImageView)rootView.findViewById(R.id.mos_batsman_image);
         mos_textview=(TextView)rootView.findViewById(R.id.mos_textview);
         mos_playernametext=(TextView)rootView.findViewById(R.id.mos_playernametext);
         mos_teamname=(TextView)rootView.findViewById(R.id.mos_teamname);
@@ -215,7 +215,7 @@ public class CommScorecardFragment extends Fragment {
      * team2. teamid must not be null and the shared score data must be loaded.
      */
     public final TeamInfo findTeam(String teamid ) {
-        if(teamid.equals(AllCommentaryActivity.scoreData.matchInfo.team1.teamId+""))
+        if(teamid.equals(AllCommentaryActivity.scoreData.matchInfo.team1.id+""))
             return AllCommentaryActivity.scoreData.matchInfo.team1;
         else
             return  AllCommentaryActivity.scoreData.matchInfo.team2;
@@ -250,10 +250,10 @@ public class CommScorecardFragment extends Fragment {
                             // or failed download shows the placeholder face.
                             mom_image.setDefaultImageResId(R.drawable.de_faceinage);
                             mom_image.setErrorImageResId(R.drawable.de_faceinage);
-                            mom_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                            mom_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                         }
 
-                        mom_textview.setText(ScorecardLabels.translate("MoM"));
+                        mom_textview.setText(ScorecardLabels.label("MoM"));
                         mom_playernametext.setText(getPlayerName(ball.matchStatus.manOfMatchIds.get(0).toString()));
                         // Both award panels take the team from matchStatus.teamId, not from the
                         // player's own record.
@@ -287,9 +287,9 @@ public class CommScorecardFragment extends Fragment {
                         if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
                             mos_image.setDefaultImageResId(R.drawable.de_faceinage);
                             mos_image.setErrorImageResId(R.drawable.de_faceinage);
-                            mos_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                            mos_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                         }
-                        mos_textview.setText(ScorecardLabels.translate("MoS"));
+                        mos_textview.setText(ScorecardLabels.label("MoS"));
                         mos_playernametext.setText(getPlayerName(ball.matchStatus.manOfSeriesIds.get(0).toString()));
                         TeamInfo teamInfo = findTeam(String.valueOf(ball.matchStatus.teamId));
                         mos_teamname.setText(teamInfo.name);
@@ -350,7 +350,7 @@ public class CommScorecardFragment extends Fragment {
                 // contain the text "null". Any failure while starting the load is printed and the
                 // rest of the row still binds.
                 if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
-                    batsman1_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                    batsman1_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                 }}catch (Exception ex){ex.printStackTrace();}
 
             // Runs and balls must be integer strings. parseInt sits outside any try here, so a bad
@@ -410,7 +410,7 @@ public class CommScorecardFragment extends Fragment {
             String playerurl=getPlayerImage(ball.batsmen.get(1).playerId);
             try{
                 if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
-                    batsman2_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                    batsman2_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                 }}catch (Exception ex){ex.printStackTrace();}
 
             int runs_int = Integer.parseInt(ball.batsmen.get(1).runs);
@@ -454,7 +454,7 @@ public class CommScorecardFragment extends Fragment {
             String playerurl=getPlayerImage(ball.bowlers.get(0).playerId);
             try{
                 if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
-                    bowler1_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                    bowler1_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                 }}catch (Exception ex){ex.printStackTrace();}
 
 
@@ -515,7 +515,7 @@ public class CommScorecardFragment extends Fragment {
             String playerurl=getPlayerImage(ball.bowlers.get(1).playerId);
             try{
                 if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
-                    bowler2_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                    bowler2_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                 }}catch (Exception ex){ex.printStackTrace();}
 
             float overs_float = Float.parseFloat(bw.overs);
@@ -562,7 +562,7 @@ public class CommScorecardFragment extends Fragment {
         // Null, empty or whitespace-only partnership text hides both the label and the value, so
         // no dangling ": " appears.
         if (ball.partnership != null && ball.partnership.trim().length() > 0) {
-            text_partnership.setText(ScorecardLabels.translate("Partnership"));
+            text_partnership.setText(ScorecardLabels.label("Partnership"));
             OvS_Partnership.setText(": " + ball.partnership);
             OvS_Partnership.setVisibility(View.VISIBLE);
             text_partnership.setVisibility(View.VISIBLE);
@@ -586,7 +586,7 @@ public class CommScorecardFragment extends Fragment {
                 } else {
                     nameAndScore = name;
                 }
-                lastWkt_text.setText(ScorecardLabels.translate("Last wkt"));
+                lastWkt_text.setText(ScorecardLabels.label("Last wkt"));
                 OvS_lastWkt.setText(": " + (nameAndScore));
                 OvS_lastWkt.setVisibility(View.VISIBLE);
                 lastWkt_text.setVisibility(View.VISIBLE);
@@ -616,10 +616,10 @@ public class CommScorecardFragment extends Fragment {
                         if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
                             mom_image.setDefaultImageResId(R.drawable.de_faceinage);
                             mom_image.setErrorImageResId(R.drawable.de_faceinage);
-                            mom_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                            mom_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                         }
 
-                        mom_textview.setText(ScorecardLabels.translate("MoM"));
+                        mom_textview.setText(ScorecardLabels.label("MoM"));
                         mom_playernametext.setText(getPlayerName(ball.matchStatus.manOfMatchIds.get(0).toString()));
                         TeamInfo teamInfo = findTeam(String.valueOf(ball.matchStatus.teamId));
                         mom_teamname.setText(teamInfo.name);
@@ -649,9 +649,9 @@ public class CommScorecardFragment extends Fragment {
                         if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
                             mos_image.setDefaultImageResId(R.drawable.de_faceinage);
                             mos_image.setErrorImageResId(R.drawable.de_faceinage);
-                            mos_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                            mos_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                         }
-                        mos_textview.setText(ScorecardLabels.translate("MoS"));
+                        mos_textview.setText(ScorecardLabels.label("MoS"));
                         mos_playernametext.setText(getPlayerName(ball.matchStatus.manOfSeriesIds.get(0).toString()));
                         TeamInfo teamInfo = findTeam(String.valueOf(ball.matchStatus.teamId));
                         mos_teamname.setText(teamInfo.name);
@@ -703,7 +703,7 @@ public class CommScorecardFragment extends Fragment {
                 String playerurl=getPlayerImage(ball.batsmen.get(0).playerId);
                 try{
                     if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
-                        batsman1_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                        batsman1_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                     }}catch (Exception ex){ex.printStackTrace();}
 
                 int runs_int = Integer.parseInt(ball.batsmen.get(0).runs);
@@ -752,7 +752,7 @@ public class CommScorecardFragment extends Fragment {
                 String playerurl=getPlayerImage(ball.batsmen.get(1).playerId);
                 try{
                     if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
-                        batsman2_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                        batsman2_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                     }}catch (Exception ex){ex.printStackTrace();}
 
                 int runs_int = Integer.parseInt(ball.batsmen.get(1).runs);
@@ -797,7 +797,7 @@ public class CommScorecardFragment extends Fragment {
                 String playerurl=getPlayerImage(ball.bowlers.get(0).playerId);
                 try{
                     if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
-                        bowler1_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                        bowler1_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                     }}catch (Exception ex){ex.printStackTrace();}
 
 
@@ -848,7 +848,7 @@ public class CommScorecardFragment extends Fragment {
                 String playerurl=getPlayerImage(ball.bowlers.get(1).playerId);
                 try{
                     if(AppConfig.imageBaseUrl != null && !playerurl.contains("null")) {
-                        bowler2_image.b(AppConfig.imageBaseUrl + playerurl, imageLoader);
+                        bowler2_image.setImageUrl(AppConfig.imageBaseUrl + playerurl, imageLoader);
                     }}catch (Exception ex){ex.printStackTrace();}
 
                 float overs_float = Float.parseFloat(bw.overs);
@@ -893,7 +893,7 @@ public class CommScorecardFragment extends Fragment {
 
 
             if (ball.partnership != null && ball.partnership.trim().length() > 0) {
-                text_partnership.setText(ScorecardLabels.translate("Partnership"));
+                text_partnership.setText(ScorecardLabels.label("Partnership"));
                 OvS_Partnership.setText(": " + ball.partnership);
                 OvS_Partnership.setVisibility(View.VISIBLE);
                 text_partnership.setVisibility(View.VISIBLE);
@@ -915,7 +915,7 @@ public class CommScorecardFragment extends Fragment {
                     } else {
                         nameAndScore = name;
                     }
-                    lastWkt_text.setText(ScorecardLabels.translate("Last wkt"));
+                    lastWkt_text.setText(ScorecardLabels.label("Last wkt"));
                     OvS_lastWkt.setText(": " + (nameAndScore));
                     OvS_lastWkt.setVisibility(View.VISIBLE);
                     lastWkt_text.setVisibility(View.VISIBLE);
@@ -945,22 +945,22 @@ public class CommScorecardFragment extends Fragment {
 
 
     /**
-     * Sets the column headers through ScorecardLabels.translate. "R" is used for both the batsman
+     * Sets the column headers through ScorecardLabels.label. "R" is used for both the batsman
      * runs column and the bowler runs column.
      */
     public void bindLabels() {
-        batman1text.setText(ScorecardLabels.translate("Batsman"));
-        r_text.setText(ScorecardLabels.translate("R"));
-        balls_text.setText(ScorecardLabels.translate("B"));
-        text_4s.setText(ScorecardLabels.translate("4s"));
-        text_6s.setText(ScorecardLabels.translate("6s"));
-        strikerate_text.setText(ScorecardLabels.translate("SR"));
-        bowler_text.setText(ScorecardLabels.translate("Bowler"));
-        o_text.setText(ScorecardLabels.translate("Ov"));
-        m_text.setText(ScorecardLabels.translate("M"));
-        runs_text.setText(ScorecardLabels.translate("R"));
-        wkt_text.setText(ScorecardLabels.translate("W"));
-        eco_text.setText(ScorecardLabels.translate("Eco"));
+        batman1text.setText(ScorecardLabels.label("Batsman"));
+        r_text.setText(ScorecardLabels.label("R"));
+        balls_text.setText(ScorecardLabels.label("B"));
+        text_4s.setText(ScorecardLabels.label("4s"));
+        text_6s.setText(ScorecardLabels.label("6s"));
+        strikerate_text.setText(ScorecardLabels.label("SR"));
+        bowler_text.setText(ScorecardLabels.label("Bowler"));
+        o_text.setText(ScorecardLabels.label("Ov"));
+        m_text.setText(ScorecardLabels.label("M"));
+        runs_text.setText(ScorecardLabels.label("R"));
+        wkt_text.setText(ScorecardLabels.label("W"));
+        eco_text.setText(ScorecardLabels.label("Eco"));
 
     }
 }

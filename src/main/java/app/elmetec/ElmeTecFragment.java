@@ -18,11 +18,13 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixdelix.buzzlivenow.ALGNSplashScreen;
 import com.ixdelix.buzzlivenow.R;
 import com.ixdelix.buzzlivenow.commentary.AllCommentaryActivity;
-import com.ixdelix.buzzlivenow.scrolltorefresh_latest.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
@@ -33,15 +35,15 @@ import app.AdConfig;
 import app.common.InningsList;
 import app.common.InningsScore;
 import app.common.OverEntry;
-import app.common.PrefsHelper;
-import app.common.ScorecardLabels;
+import app.util.PrefsHelper;
+import app.util.ScorecardLabels;
 import app.data.ElmeTecData;
 import app.match.TeamInfo;
-import app.pulltorefresh.PullToRefreshBase;
-import app.settings.AppConfig;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import app.config.AppConfig;
 import app.util.ViewUtils;
-import app.util.loader.CommentaryCallback;
-import app.util.loader.CommentaryLoader;
+import app.util.network.CommentaryCallback;
+import app.util.network.CommentaryLoader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -108,10 +110,10 @@ public class ElmeTecFragment extends Fragment implements
      * yields team2, so the result is never null. A null team throws.
      */
     public final TeamInfo getInningsByTeam(String team) {
-        if (team.equals("" + AllCommentaryActivity.commentaryState.match.team1.id)) {
-            return AllCommentaryActivity.commentaryState.match.team1;
+        if (team.equals("" + AllCommentaryActivity.commentaryState.matchInfo.team1.id)) {
+            return AllCommentaryActivity.commentaryState.matchInfo.team1;
         } else {
-            return AllCommentaryActivity.commentaryState.match.team2;
+            return AllCommentaryActivity.commentaryState.matchInfo.team2;
         }
     }
 
@@ -119,10 +121,10 @@ public class ElmeTecFragment extends Fragment implements
      * This mirrors getInningsByTeam: it returns team1 unless the team matches team1's id.
      */
     public final TeamInfo getOtherInningsByTeam(String team) {
-        if (!team.equals("" + AllCommentaryActivity.commentaryState.match.team1.id)) {
-            return AllCommentaryActivity.commentaryState.match.team1;
+        if (!team.equals("" + AllCommentaryActivity.commentaryState.matchInfo.team1.id)) {
+            return AllCommentaryActivity.commentaryState.matchInfo.team1;
         } else {
-            return AllCommentaryActivity.commentaryState.match.team2;
+            return AllCommentaryActivity.commentaryState.matchInfo.team2;
         }
     }
 
@@ -131,15 +133,15 @@ public class ElmeTecFragment extends Fragment implements
      */
     public void loadCommentary() {
         try {
-            // Loads run only while w0 has marked the fragment visible.
+            // Loads run only while setUserVisibleHint has marked the fragment visible.
             if (!isVisibleToUser) {
                 return;
             }
             if (!h.s.a.H(activity)) {
                 // Not able to connect to network, stop spinner
                 if (mPullToRefreshView != null) {
-                    if (mPullToRefreshView.i()) {
-                        mPullToRefreshView.l();
+                    if (mPullToRefreshView.isRefreshing()) {
+                        mPullToRefreshView.onRefreshComplete();
                     }
                 }
                 return;
@@ -174,33 +176,34 @@ public class ElmeTecFragment extends Fragment implements
     }
     public void updateActivityHeader() {
         if(activity != null)
-            ((AllCommentaryActivity)activity).updateHeader();
+            ((AllCommentaryActivity)activity).refreshMatch();
     }
 
    
     
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        this.activity = activity;
 
         this.handler = new CommentaryHandler(this);
 
         try {
-            int matchID = f.getInt("match_ID");
-            if (matchID != 0 && AllCommentaryActivity.commentaryState != null && AllCommentaryActivity.commentaryState.urls != null && AllCommentaryActivity.commentaryState.match.baseUrl != null) {
-                String baseUrl = AllCommentaryActivity.commentaryState.match.baseUrl;
+            int matchID = getArguments().getInt("match_ID");
+            if (matchID != 0 && AllCommentaryActivity.commentaryState != null && AllCommentaryActivity.commentaryState.urls != null && AllCommentaryActivity.commentaryState.matchInfo.baseUrl != null) {
+                String baseUrl = AllCommentaryActivity.commentaryState.matchInfo.baseUrl;
                 if (!baseUrl.endsWith("/")) {
                     baseUrl += "/";
                 }
                 // With baseUrl "feed", the slash is added, so match 1234 and commentary path
                 // "c.json" give "feed/1234/c.json". When matchID is 0 or the state is incomplete,
-                // commentaryUrl stays null and w0 builds it once the fragment becomes visible.
-                commentaryUrl = baseUrl + f.getInt("match_ID") + "/"
+                // commentaryUrl stays null and setUserVisibleHint builds it once the fragment becomes visible.
+                commentaryUrl = baseUrl + getArguments().getInt("match_ID") + "/"
                         + (String) AllCommentaryActivity.commentaryState.urls
                         .get("commentary");
                 elmeTecData = ElmeTecData.forUrl(commentaryUrl);
@@ -212,10 +215,10 @@ public class ElmeTecFragment extends Fragment implements
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        q0(true);
+        setHasOptionsMenu(true);
 
         viewDestroyed = false;
 
@@ -258,24 +261,24 @@ public class ElmeTecFragment extends Fragment implements
 
         if (AllCommentaryActivity.commentaryState != null) {
             try {
-                matchStatus = h.s.a.x(AllCommentaryActivity.commentaryState.match.status);
+                matchStatus = h.s.a.x(AllCommentaryActivity.commentaryState.matchInfo.status);
                 // Add miniscore fragment initially
                 if (miniscoreFragment == null) {
                     miniscoreFragment = new MiniscoreFragment();
-                    h.m.b.r fragmentManager = k();
-                    h.m.b.a fragmentTransaction = new h.m.b.a(fragmentManager);
-                    fragmentTransaction.g(R.id.score_fragment,
+                    FragmentManager fragmentManager = getChildFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.score_fragment,
                             miniscoreFragment, "Miniscore");
-                    fragmentTransaction.c();
+                    fragmentTransaction.commit();
                 }
                 // Add scorecard fragment initially
                 if (scorecardFragment == null && matchStatus.length() > 0 && !matchStatus.equalsIgnoreCase("preview")) {
                     scorecardFragment = new CommScorecardFragment();
-                    h.m.b.r fragmentManager = k();
-                    h.m.b.a fragmentTransaction = new h.m.b.a(fragmentManager);
-                    fragmentTransaction.g(R.id.scorecard_fragment,
+                    FragmentManager fragmentManager = getChildFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.scorecard_fragment,
                             scorecardFragment, "BATBALL");
-                    fragmentTransaction.c();
+                    fragmentTransaction.commit();
                 }
 
             } catch (Exception e) {
@@ -287,7 +290,7 @@ public class ElmeTecFragment extends Fragment implements
 
         // for ads
 
-        nativeAd = new com.facebook.ads.NativeAd(i(), AdConfig.nativeAdPlacementId);
+        nativeAd = new com.facebook.ads.NativeAd(getActivity(), AdConfig.nativeAdId);
 
         nativeAd.loadAd(
                 nativeAd.buildLoadAdConfig()
@@ -326,7 +329,7 @@ public class ElmeTecFragment extends Fragment implements
     }
 
     @Override
-    public void Q() {
+    public void onDestroyView() {
         viewDestroyed = true;
         try {
             // Check if activity is still attached before accessing any GUI
@@ -338,7 +341,7 @@ public class ElmeTecFragment extends Fragment implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.Q();
+        super.onDestroyView();
 
     }
 
@@ -346,44 +349,44 @@ public class ElmeTecFragment extends Fragment implements
      * Removes the child fragments
      */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // Children are found by the same tags used when adding them in onCreateView
             // ("BATBALL", "Miniscore"). Changing one tag without the other leaves the child in
             // place.
             if (scorecardFragment != null
-                    && k().F("BATBALL") != null) {
-                h.m.b.r fragmentManager = k();
-                h.m.b.a fragmentTransaction = new h.m.b.a(fragmentManager);
-                fragmentTransaction.f(scorecardFragment);
-                fragmentTransaction.c();
+                    && getChildFragmentManager().findFragmentByTag("BATBALL") != null) {
+                FragmentManager fragmentManager = getChildFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(scorecardFragment);
+                fragmentTransaction.commit();
             }
             if (miniscoreFragment != null
-                    && k().F("Miniscore") != null) {
-                h.m.b.r fragmentManager = k();
-                h.m.b.a fragmentTransaction = new h.m.b.a(fragmentManager);
-                fragmentTransaction.f(miniscoreFragment);
-                fragmentTransaction.c();
+                    && getChildFragmentManager().findFragmentByTag("Miniscore") != null) {
+                FragmentManager fragmentManager = getChildFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(miniscoreFragment);
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         // The timer task and updateActivityHeader check activity for null, so they stop touching
         // the UI once it is cleared here.
         activity = null;
     }
 
     @Override
-    public void Z() {
-        // Queued messages with what 2 are dropped before super.Z(), so none of them is handled
+    public void onPause() {
+        // Queued messages with what 2 are dropped before super.onPause(), so none of them is handled
         // after this point.
         handler.removeMessages(2);
-        super.Z();
+        super.onPause();
     }
 
     
@@ -416,7 +419,7 @@ public class ElmeTecFragment extends Fragment implements
                 autoScrolling = false;
             }
         }
-        mPullToRefreshView.l();
+        mPullToRefreshView.onRefreshComplete();
     }
 
     @Override
@@ -425,8 +428,8 @@ public class ElmeTecFragment extends Fragment implements
             isLoading = false;
 
             if (mPullToRefreshView != null) {
-                if (mPullToRefreshView.i()) {
-                    mPullToRefreshView.l();
+                if (mPullToRefreshView.isRefreshing()) {
+                    mPullToRefreshView.onRefreshComplete();
                 }
             }
 
@@ -434,11 +437,11 @@ public class ElmeTecFragment extends Fragment implements
             handler.removeMessages(2);
             handler.sendEmptyMessage(2);
 
-            i().setProgressBarIndeterminateVisibility(false);
+            getActivity().setProgressBarIndeterminateVisibility(false);
 
             // Stop refresh animation if not already loaded
             if (mPullToRefreshView != null) {
-                mPullToRefreshView.l();
+                mPullToRefreshView.onRefreshComplete();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -446,8 +449,8 @@ public class ElmeTecFragment extends Fragment implements
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onResume() {
+        super.onResume();
         firstLoad = false;
 
         // Populate fragment UI
@@ -461,8 +464,8 @@ public class ElmeTecFragment extends Fragment implements
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
 
     }
     @Override
@@ -481,12 +484,12 @@ public class ElmeTecFragment extends Fragment implements
         }
 
         // Stop spinner animation
-        i().setProgressBarIndeterminateVisibility(false);
+        getActivity().setProgressBarIndeterminateVisibility(false);
 
         // Cancel pending auto refresh
         handler.removeMessages(2);
         try {
-            if (PrefsHelper.getBoolean(i(),
+            if (PrefsHelper.getBoolean(getActivity(),
                     "auto_refresh", true)) {
                 // Schedule the next auto refresh
                 int interval = 0;
@@ -525,31 +528,31 @@ public class ElmeTecFragment extends Fragment implements
         }
 
         if (mPullToRefreshView != null) {
-            mPullToRefreshView.l();
+            mPullToRefreshView.onRefreshComplete();
         }
     }
 
     /* Called when the fragment's visibility to the user changes. */
     @Override
-    public void w0(boolean isVisibleToUser) {
-        super.w0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
-            String sUrl = f.getInt("match_ID") + "/"
+            String sUrl = getArguments().getInt("match_ID") + "/"
                     + AllCommentaryActivity.commentaryState.urls
                     .get("commentary");
             if (commentaryUrl == null) {
-                String freshUrl = AllCommentaryActivity.commentaryState.match.baseUrl;
+                String freshUrl = AllCommentaryActivity.commentaryState.matchInfo.baseUrl;
                 if (!freshUrl.endsWith("/")) {
                     freshUrl += "/";
                 }
                 commentaryUrl = freshUrl
-                        + f.getInt("match_ID")
+                        + getArguments().getInt("match_ID")
                         + "/"
                         + AllCommentaryActivity.commentaryState.urls
                         .get("commentary");
-                // firstLoad is cleared by e0. Before that, becoming visible triggers a refresh
+                // firstLoad is cleared by onResume. Before that, becoming visible triggers a refresh
                 // only when one of the forceReload flags is set.
                 if (!firstLoad || AllCommentaryActivity.forceReload || Session.forceReload) {
                     refreshCommentary();
@@ -591,7 +594,7 @@ public class ElmeTecFragment extends Fragment implements
                 }
             }
 
-            commentaryHeader.setText(ScorecardLabels.get("Commentary"));
+            commentaryHeader.setText(ScorecardLabels.label("Commentary"));
 
             team1 = getInningsByTeam(elmeTecData.team1Innings.teamId);
             if (team1 != null) {
@@ -630,10 +633,10 @@ public class ElmeTecFragment extends Fragment implements
                         }
 
                         if (declared) {
-                            scoreInnings1.append(" "+ ScorecardLabels.get("d"));
+                            scoreInnings1.append(" "+ ScorecardLabels.label("d"));
                         }
                         if (forfeited) {
-                            scoreInnings1.append(" "+ScorecardLabels.get("(f/o)"));
+                            scoreInnings1.append(" "+ScorecardLabels.label("(f/o)"));
                         }
 
                     }
@@ -667,10 +670,10 @@ public class ElmeTecFragment extends Fragment implements
                             }
 
                             if (declared) {
-                                scoreInnings1.append(" "+ScorecardLabels.get("d"));
+                                scoreInnings1.append(" "+ScorecardLabels.label("d"));
                             }
                             if (forfeited) {
-                                scoreInnings1.append(" "+ScorecardLabels.get("(f/o)"));
+                                scoreInnings1.append(" "+ScorecardLabels.label("(f/o)"));
                             }
                             scoreValues.put(
                                     "team1_score",
@@ -696,7 +699,7 @@ public class ElmeTecFragment extends Fragment implements
             }
             // Update the scorecard with the new data
             if (scorecardFragment != null && elmeTecData != null) {
-                scorecardFragment.updateScorecard(elmeTecData);
+                scorecardFragment.bindOverSummary(elmeTecData);
             }
             // The target is passed on only when it holds non-blank text.
             if (elmeTecData.target != null && elmeTecData.target.trim().length() > 0) {
@@ -742,10 +745,10 @@ public class ElmeTecFragment extends Fragment implements
                             }
 
                             if (declared) {
-                                scoreInnings2.append(" "+ScorecardLabels.get("d"));
+                                scoreInnings2.append(" "+ScorecardLabels.label("d"));
                             }
                             if (forfeited) {
-                                scoreInnings2.append(" "+ScorecardLabels.get("(f/o)"));
+                                scoreInnings2.append(" "+ScorecardLabels.label("(f/o)"));
                             }
 
                         }
@@ -777,10 +780,10 @@ public class ElmeTecFragment extends Fragment implements
                                 }
 
                                 if (declared) {
-                                    scoreInnings2.append(" "+ScorecardLabels.get("d"));
+                                    scoreInnings2.append(" "+ScorecardLabels.label("d"));
                                 }
                                 if (forfeited) {
-                                    scoreInnings2.append(" "+ScorecardLabels.get("(f/o)"));
+                                    scoreInnings2.append(" "+ScorecardLabels.label("(f/o)"));
                                 }
                                 scoreValues.put(
                                         "team2_score",
@@ -845,10 +848,10 @@ public class ElmeTecFragment extends Fragment implements
 
                         TableRow commRow = new TableRow(activity);
                         if (rowCount % 2 == 0) {
-                            commRow.setBackgroundColor(v()
+                            commRow.setBackgroundColor(getResources()
                                     .getColor(R.color.white));
                         } else {
-                            commRow.setBackgroundColor(v().getColor(
+                            commRow.setBackgroundColor(getResources().getColor(
                                     R.color.view_backgroud));
                         }
                         commRow.setLayoutParams(new ViewGroup.LayoutParams(
@@ -866,7 +869,7 @@ public class ElmeTecFragment extends Fragment implements
 
                         // Generate cell for over number
                         TextView overLabel = new TextView(activity);
-                        overLabel.setTextColor(v().getColor(
+                        overLabel.setTextColor(getResources().getColor(
                                 R.color.black));
 
                         if (overNumber != null && overNumber.length() > 0) {
@@ -926,7 +929,7 @@ public class ElmeTecFragment extends Fragment implements
                         commentaryLabel.setPadding(4, 4, 0, 4);
                         commentaryLabel.setLineSpacing(3.0f, 1.0f);
                         commentaryLabel.setTextSize(17);
-                        commentaryLabel.setTextColor(v().getColor(R.color.black));
+                        commentaryLabel.setTextColor(getResources().getColor(R.color.black));
                         // Commentary text is parsed as HTML, so any markup in it is rendered
                         // rather than shown literally.
                         commentaryLabel.setText(Html.fromHtml(commText));
@@ -948,10 +951,10 @@ public class ElmeTecFragment extends Fragment implements
                                     LayoutParams.MATCH_PARENT,
                                     LayoutParams.WRAP_CONTENT));
                             if (rowCount % 2 == 0) {
-                                commentaryLabel.setBackgroundColor(v()
+                                commentaryLabel.setBackgroundColor(getResources()
                                         .getColor(R.color.white));
                             } else {
-                                commentaryLabel.setBackgroundColor(v().getColor(
+                                commentaryLabel.setBackgroundColor(getResources().getColor(
                                         R.color.view_backgroud));
                             }
 
@@ -975,7 +978,7 @@ public class ElmeTecFragment extends Fragment implements
         // After a pull-to-refresh load, keep refreshing locked for a while
         if (autoScrolling) {
             // Stop page refresh animation
-            mPullToRefreshView.l();
+            mPullToRefreshView.onRefreshComplete();
 
 
             // Count the seconds until refreshing is allowed again
@@ -1042,7 +1045,7 @@ public class ElmeTecFragment extends Fragment implements
      * AllCommentaryActivity.commentaryState.
      */
     @Override
-    public void f0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Nothing is saved
     }
 

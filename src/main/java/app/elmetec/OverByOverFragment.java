@@ -12,26 +12,28 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixdelix.buzzlivenow.ALGNSplashScreen;
 import com.ixdelix.buzzlivenow.R;
 import com.ixdelix.buzzlivenow.commentary.AllCommentaryActivity;
-import com.ixdelix.buzzlivenow.scrolltorefresh_latest.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 
 import app.AdConfig;
 import app.match.TeamInfo;
 import app.config.AppConfig;
-import app.pulltorefresh.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import app.util.ViewUtils;
 import app.util.network.CommentaryCallback;
 import app.util.network.CommentaryLoader;
 import app.commentary.CommentaryData;
 import app.common.InningsScore;
 import app.common.OverListAdapter;
-import app.common.PrefsHelper;
-import app.common.ScorecardLabels;
+import app.util.PrefsHelper;
+import app.util.ScorecardLabels;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ public class OverByOverFragment extends Fragment implements
 
 	public CommScorecardFragment batBallFragment;
 
-	public MiniScoreFragment miniScoreFragment;
+	public MiniscoreFragment miniScoreFragment;
 
 	public PullToRefreshScrollView refreshLayout;
 
@@ -154,7 +156,7 @@ public class OverByOverFragment extends Fragment implements
 				
 				if (activity != null)
 					activity.setProgressBarIndeterminateVisibility(true);
-				// Cleared only in onSuccess or onFailure, which is what keeps onRefresh and w0
+				// Cleared only in onLoadSuccess or onLoadError, which is what keeps onRefresh and setUserVisibleHint
 				// from starting a second request.
 				isLoading = true;
 				
@@ -195,21 +197,22 @@ public class OverByOverFragment extends Fragment implements
 	}
 
 	@Override
-	public void F(Bundle savedInstanceState) {
-		super.F(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void I(Activity activity) {
-		super.I(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.activity = activity;
 
 		handler = new OverByOverHandler(this);
 		
 		try {
-			if (f.getInt("match_ID") != 0) {
+			if (getArguments().getInt("match_ID") != 0) {
 
 				if (AllCommentaryActivity.commentaryState != null) {
-					if (AllCommentaryActivity.commentaryState.endpoints != null) {
+					if (AllCommentaryActivity.commentaryState.urls != null) {
 						String baseUrl = AllCommentaryActivity.commentaryState.matchInfo.baseUrl;
 						if (baseUrl != null) {
 							// Adds the separator so the id is not joined onto the last path
@@ -222,10 +225,10 @@ public class OverByOverFragment extends Fragment implements
 							// "x/live/123/m.json". It stays "" when match_ID is 0 or any part is
 							// missing.
 							commentaryUrl = baseUrl
-									+ f.getInt(
+									+ getArguments().getInt(
 											"match_ID")
 									+ "/"
-									+ AllCommentaryActivity.commentaryState.endpoints
+									+ AllCommentaryActivity.commentaryState.urls
 											.get("mini");
 						}
 
@@ -243,15 +246,15 @@ public class OverByOverFragment extends Fragment implements
 
 
 	@Override
-	public void L(Bundle savedInstanceState) {
-		super.L(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		paused = false;
-		q0(true);
+		setHasOptionsMenu(true);
 		
 	}
 
 	@Override
-	public View P(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
 		  
@@ -261,18 +264,11 @@ public class OverByOverFragment extends Fragment implements
 
 		rootView = view;
 
-		if (view == null) {
-			 
-		    refreshLayout.setOnRefreshListener(this);
-		    
-		    // minimum seconds between two pull to refresh fetches
-		    refreshIntervalSeconds =  AppConfig.intervals.get("pull_to_refresh_disable");
-		    
-		
-		}
-
 		refreshLayout = (PullToRefreshScrollView) view
 				.findViewById(R.id.pull_refresh_scrollview_over);
+		refreshLayout.setOnRefreshListener(this);
+		// minimum seconds between two pull to refresh fetches
+		refreshIntervalSeconds =  AppConfig.refreshSettings.get("pull_to_refresh_disable");
 	
 		headingView = (TextView) view
 				.findViewById(R.id.OvS_heading);
@@ -291,12 +287,12 @@ public class OverByOverFragment extends Fragment implements
 
 					// Each child fragment is added once and reused on later view creation.
 					if (miniScoreFragment == null) {
-						miniScoreFragment = new MiniScoreFragment();
-						h.m.b.r fm = k();
-						h.m.b.a ft = new h.m.b.a(fm);
-						ft.g(R.id.score_fragment_over, miniScoreFragment,
+						miniScoreFragment = new MiniscoreFragment();
+						FragmentManager fm = getChildFragmentManager();
+						FragmentTransaction ft = fm.beginTransaction();
+						ft.replace(R.id.score_fragment_over, miniScoreFragment,
 								"Miniscore");
-						ft.j();
+						ft.commit();
 					}
 
 					if (batBallFragment == null) {
@@ -306,11 +302,11 @@ public class OverByOverFragment extends Fragment implements
 						
 							batBallFragment = new CommScorecardFragment();
 
-							h.m.b.r fm = k();
-							h.m.b.a ft = new h.m.b.a(fm);
-							ft.g(R.id.scorecard_fragment_over,
+							FragmentManager fm = getChildFragmentManager();
+							FragmentTransaction ft = fm.beginTransaction();
+							ft.replace(R.id.scorecard_fragment_over,
 									batBallFragment, "BATBALL");
-							ft.j();
+							ft.commit();
 							headingView.setVisibility(View.VISIBLE);
 						}
 					}
@@ -321,7 +317,7 @@ public class OverByOverFragment extends Fragment implements
 			}
 			
 		    // Instantiate a NativeAd object.
-	        nativeAd = new NativeAd(i(), AdConfig.nativePlacementId);
+	        nativeAd = new NativeAd(getActivity(), AdConfig.nativeAdId);
 
 	        // Initiate a request to load an ad.
 	        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new OverByOverAdListener(this)).build());
@@ -331,72 +327,72 @@ public class OverByOverFragment extends Fragment implements
 
 	
 	@Override
-	public void e0() {
-		super.e0();
+	public void onResume() {
+		super.onResume();
 		   
 		// Redraws from cached data without a network request.
 		if (commentary != null) {
 			updateScoreViews();
 			if(detailsMap != null)
 			if(miniScoreFragment != null)
-				miniScoreFragment.updateDetails(detailsMap);
+				miniScoreFragment.updateScores(detailsMap);
 		}
 
 	}
 	
 	@Override
-	public void g0() {		
-		super.g0();
+	public void onStart() {		
+		super.onStart();
 	}
 
 	@Override
-	public void Z() {
+	public void onPause() {
 		// Drops pending message 2 so no refresh is handled after this point.
 		handler.removeMessages(2);
-		super.Z();
+		super.onPause();
 		
 	}
 	
 	@Override
-	public void Q() {
+	public void onDestroyView() {
 		// Marks the fragment paused and releases the scroll view before the view goes away.
 		paused = true;
 		if(activity != null)
-			ViewUtils.releaseView(activity.findViewById(R.id.pull_refresh_scrollview_over));
+			ViewUtils.cleanUp(activity.findViewById(R.id.pull_refresh_scrollview_over));
 		System.gc();
-		super.Q();
+		super.onDestroyView();
 	}
 	
 	
 	
 	@Override
-	public void R() {
+	public void onDestroy() {
 		
-		super.R();
+		super.onDestroy();
 
 		try {
 			// Removes each child only if it is still registered under its tag. Errors are ignored
 			// here.
 			if (batBallFragment != null) {
-				if (k().F(
+				if (getChildFragmentManager().findFragmentByTag(
 						"BATBALL") != null) {
 
-					h.m.b.r fm = k();
-					h.m.b.a ft = new h.m.b.a(fm);
-					ft.f(batBallFragment);
-					ft.c();
+					FragmentManager fm = getChildFragmentManager();
+					FragmentTransaction ft = fm.beginTransaction();
+					ft.remove(batBallFragment);
+					ft.commit();
 
 				}
 			}
 
 			if (miniScoreFragment != null) {
-				if (k().F(
+				if (getChildFragmentManager().findFragmentByTag(
 						"Miniscore") != null) {
 
-					h.m.b.r fm = k();
-					h.m.b.a ft = new h.m.b.a(fm);
-					ft.f(miniScoreFragment);
-					ft.c();
+					FragmentManager fm = getChildFragmentManager();
+					FragmentTransaction ft = fm.beginTransaction();
+					ft.remove(miniScoreFragment);
+					ft.commit();
 
 				}
 			}
@@ -408,9 +404,9 @@ public class OverByOverFragment extends Fragment implements
 
 	
 	@Override
-	public void S() {
+	public void onDetach() {
 		
-		super.S();
+		super.onDetach();
 		// Cleared so later callbacks skip work that needs the activity.
 		activity=null; 
 
@@ -438,7 +434,7 @@ public class OverByOverFragment extends Fragment implements
 					fetchOverByOver();
 					
 				}
-				// Returns with isAutoRefreshing still true. onSuccess or onFailure dismisses the
+				// Returns with isAutoRefreshing still true. onLoadSuccess or onLoadError dismisses the
 				// spinner, and the timer started in updateScoreViews clears the flag later, so
 				// further pulls skip the fetch until then.
 				return;
@@ -456,17 +452,17 @@ public class OverByOverFragment extends Fragment implements
 /*******************************************Success and Failure after fetching data from Network*************************************/	
 
 	@Override
-	public void onSuccess(String url) {
+	public void onLoadSuccess(String url) {
 		isLoading = false;
 		commentary = CommentaryData.forUrl(commentaryUrl);
 		updateScoreViews();
 		if(detailsMap != null)
 				if(miniScoreFragment != null)
-					miniScoreFragment.updateDetails(detailsMap);
+					miniScoreFragment.updateScores(detailsMap);
 		// Send postLoad using a timer based on autoRefresh setting
 		handler.removeMessages(2);
 		try {
-			if (PrefsHelper.getBoolean(i(), "auto_refresh", true)) {
+			if (PrefsHelper.getBoolean(getActivity(), "auto_refresh", true)) {
 			
 			
 				// Delay is the "commentary" interval times 1000. For example, 15 s gives 15000 ms.
@@ -475,9 +471,9 @@ public class OverByOverFragment extends Fragment implements
 				// is scheduled, but the spinner is still cleared below.
 				Integer refreshDelayMs = 0;
 			
-				if (AppConfig.intervals != null
-						&& AppConfig.intervals.get("commentary") > 0)
-					refreshDelayMs = (AppConfig.intervals.get("commentary")) * 1000;
+				if (AppConfig.refreshSettings != null
+						&& AppConfig.refreshSettings.get("commentary") > 0)
+					refreshDelayMs = (AppConfig.refreshSettings.get("commentary")) * 1000;
 				String matchStatus = commentary.header.state;
 				String formattedStatus = h.s.a.x(matchStatus);
 			
@@ -520,7 +516,7 @@ public class OverByOverFragment extends Fragment implements
 
 	
 	@Override
-	public void onFailure(String url) {
+	public void onLoadError(String url) {
 		try {
 			isLoading = false;
 			 
@@ -531,7 +527,7 @@ public class OverByOverFragment extends Fragment implements
 				 
 				handler.sendEmptyMessage(1000);
 			
-			i().setProgressBarIndeterminateVisibility(false);
+			getActivity().setProgressBarIndeterminateVisibility(false);
 			
 			if (refreshLayout !=null)
 				refreshLayout.onRefreshComplete();
@@ -541,8 +537,8 @@ public class OverByOverFragment extends Fragment implements
 	}
 
 	@Override
-	public void w0(boolean isVisibleToUser) {
-		super.w0(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			this.isVisibleToUser = true;
 			try {
@@ -576,7 +572,7 @@ public class OverByOverFragment extends Fragment implements
 		DecimalFormat precision = new DecimalFormat("#0.00");
 		try {
 			mainLayout.setVisibility(View.VISIBLE);
-			headingView.setText(ScorecardLabels.translate("Recent Over"));
+			headingView.setText(ScorecardLabels.label("Recent Over"));
 			detailsMap = new HashMap<String, String>();
 			
 			String status;
@@ -632,11 +628,11 @@ public class OverByOverFragment extends Fragment implements
 						
 
 						if (declared)
-							score.append(" " + ScorecardLabels.translate("d"));
+							score.append(" " + ScorecardLabels.label("d"));
 
 						if (followOn)
 							score.append(" "
-									+ ScorecardLabels.translate("(f/o)"));
+									+ ScorecardLabels.label("(f/o)"));
 
 					}
 					String matchStatus = this.matchStatus;
@@ -665,12 +661,12 @@ public class OverByOverFragment extends Fragment implements
 								score.append(team1Score + "/" + team1Wickets);
 
 							if (declared)
-								score.append(" " + ScorecardLabels.translate("d"));
+								score.append(" " + ScorecardLabels.label("d"));
 
 							if (followOn)
 								score.append(" "
 										+ ScorecardLabels
-												.translate("(f/o)"));
+												.label("(f/o)"));
 							
 							detailsMap.put("team1_score", score.toString());
 							detailsMap.put("team1_overs", null);
@@ -735,11 +731,11 @@ public class OverByOverFragment extends Fragment implements
 							else
 								score.append(team2Score + "/" + team2Wickets);
 							if (declared)
-								score.append(" " + ScorecardLabels.translate("d"));
+								score.append(" " + ScorecardLabels.label("d"));
 
 							if (followOn)
 								score.append(" "
-										+ ScorecardLabels.translate("(f/o)"));
+										+ ScorecardLabels.label("(f/o)"));
 
 						}
 
@@ -768,12 +764,12 @@ public class OverByOverFragment extends Fragment implements
 										score.append(team2ScoreNext + "/" + team2Wickets2);
 
 									if (declared2)
-										score.append(" " + ScorecardLabels.translate("d"));
+										score.append(" " + ScorecardLabels.label("d"));
 
 									if (followOn2)
 										score.append(" "
 												+ ScorecardLabels
-														.translate("(f/o)"));
+														.label("(f/o)"));
 									
 									detailsMap.put("team2_score", score.toString());
 									detailsMap.put("team2_overs", null);

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.cricket.score.config.AppConfig;
-import app.cricket.score.labels.ScorecardLabels;
-import app.cricket.score.network.image.ImageLoaderProvider;
-import app.net.core.ImageError;
-import app.net.core.image.ImageLoader;
+import app.config.AppConfig;
+import app.util.ScorecardLabels;
+import app.net.images.ImageLoaderProvider;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import com.ixdelix.buzzlivenow.R;
 
@@ -55,7 +55,7 @@ public class PlayerProfileFragment extends Fragment {
 		// Stored before anything else, because populateRankings, reached from every leaf below,
 		// inflates its rank rows through this field.
 		this.inflater = inflater;
-		im = ImageLoaderProvider.get().getImageLoader();
+		im = ImageLoaderProvider.getInstance().imageLoader;
 		// Inflated with attachToRoot false, because the fragment framework adds the returned view
 		// to the container itself.
 		View view = inflater.inflate(R.layout.playerprofile_info, container,
@@ -94,19 +94,19 @@ public class PlayerProfileFragment extends Fragment {
 						+ PlayerHolder.playerDetails.getId();
 				// The cover is fetched through the listener. The text setup below does not depend
 				// on either image arriving.
-				im.load(coverimageurl,
+				im.get(coverimageurl,
 						new ImageLoader.ImageListener() {
 							@Override
 							public void onResponse(
-									ImageLoader.ImageResponse response, boolean isImmediate) {
-								coverphoto.setImageBitmap(response.bitmap);
+									ImageLoader.ImageContainer response, boolean isImmediate) {
+								coverphoto.setImageBitmap(response.getBitmap());
 
 							}
 
 							// Failures are ignored, so the cover keeps whatever the layout gave
 							// it, with nothing retried or logged.
 							@Override
-							public void onError(ImageError error) {
+							public void onErrorResponse(VolleyError error) {
 
 							}
 
@@ -116,17 +116,17 @@ public class PlayerProfileFragment extends Fragment {
 				// here. A null name is concatenated as the text "null".
 				String photourl = AppConfig.PHOTO_IMAGE_BASE
 						+ PlayerHolder.playerDetails.getImageName();
-				im.load(photourl, new ImageLoader.ImageListener() {
+				im.get(photourl, new ImageLoader.ImageListener() {
 					@Override
-					public void onResponse(ImageLoader.ImageResponse response,
+					public void onResponse(ImageLoader.ImageContainer response,
 							boolean isImmediate) {
-						playerphoto.setImageBitmap(response.bitmap);
+						playerphoto.setImageBitmap(response.getBitmap());
 
 					}
 
 					// As with the cover, a failed load leaves the photo view as the layout set it.
 					@Override
-					public void onError(ImageError error) {
+					public void onErrorResponse(VolleyError error) {
 
 					}
 
@@ -1309,17 +1309,17 @@ public class PlayerProfileFragment extends Fragment {
 				coverphoto.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				// Same silent-failure handling as the other image loads: on error, the cover keeps
 				// the layout's image.
-				im.load(coverimageurl,
+				im.get(coverimageurl,
 						new ImageLoader.ImageListener() {
 							@Override
 							public void onResponse(
-									ImageLoader.ImageResponse response, boolean isImmediate) {
-								coverphoto.setImageBitmap(response.bitmap);
+									ImageLoader.ImageContainer response, boolean isImmediate) {
+								coverphoto.setImageBitmap(response.getBitmap());
 
 							}
 
 							@Override
-							public void onError(ImageError error) {
+							public void onErrorResponse(VolleyError error) {
 
 							}
 

@@ -18,9 +18,9 @@ import i.e.b.a.e.a.e5;
  * Binds a loaded AdMob native ad into the host fragment's container.
  */
 public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    public final AdHostFragment host;
+    public final SettingsFragment host;
 
-    public NativeAdBinder(AdHostFragment host) { this.host = host; }
+    public NativeAdBinder(SettingsFragment host) { this.host = host; }
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -32,7 +32,7 @@ public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
         // Stored on the host before any view work, so the host already holds this ad if inflating
         // or binding below throws.
         host.nativeAd = nativeAd;
-        LinearLayout container = (LinearLayout) host.containerView.findViewById(R.id.native_main_container_setc);
+        LinearLayout container = (LinearLayout) host.rootView.findViewById(R.id.native_main_container_setc);
         // Inflated with a null parent, so the layout's root params are not applied and the view
         // takes the container's defaults when added.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) host.getActivity()

@@ -17,17 +17,21 @@ import android.widget.TextView;
 import com.ixdelix.buzzlivenow.ALGNMainActivity;
 import com.ixdelix.buzzlivenow.R;
 
-import h.b.c.w;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.commentary.ElmeTecData;
+import com.google.android.gms.ads.NativeAdLoader;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+import app.data.ElmeTecData;
 import app.commentary.CommentaryData;
 import app.config.AppConfig;
 import app.core.FixtureListCache;
 import app.core.HomeListCache;
 import app.core.ResultListCache;
-import app.core.ViewUtils;
-import app.core.net.CommentaryCallback;
-import app.core.net.CommentaryLoader;
+import app.util.ViewUtils;
+import app.util.network.CommentaryCallback;
+import app.util.network.CommentaryLoader;
 import app.matches.MatchListCache;
 import app.util.PrefsHelper;
 import app.util.ScorecardLabels;
@@ -45,11 +49,13 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
      * fragment.
      */
     private static final String ARG_SECTION_NUMBER = "section_number";
+    public static final String DEFAULT_SETTINGS_URL = "https://smapps.cricbuzz.com/cbzvernacular/settings/";
 
     public Context context;
     public boolean isAttached;
     public SettingsCallback callback;
     public View rootView;
+    public UnifiedNativeAd nativeAd;
     public String pendingLanguage;
     public String savedLanguage;
     public Spinner favTeamSpinner;
@@ -62,30 +68,30 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
 
     public final void updateLabels() {
         final TextView languagetxt = (TextView) rootView.findViewById(R.id.languagetxt);
-        languagetxt.setText(ScorecardLabels.localize("Language"));
+        languagetxt.setText(ScorecardLabels.label("Language"));
         final TextView autorefreshtxt = (TextView) rootView.findViewById(R.id.autorefeshtxt);
-        autorefreshtxt.setText(ScorecardLabels.localize("Auto Refresh"));
+        autorefreshtxt.setText(ScorecardLabels.label("Auto Refresh"));
     }
 
     public final void updateActionBarTitle() {
-        // Requires the host activity to be an h.b.c.j_2, otherwise this throws ClassCastException.
-        h.b.c.a actionbar = ((h.b.c.j_2) getActivity()).x();
-        String title = ScorecardLabels.localize("Settings");
-        ((w) actionbar).f.setTitle(title);
+        // Requires the host activity to be an AppCompatActivity, otherwise this throws ClassCastException.
+        ActionBar actionbar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        String title = ScorecardLabels.label("Settings");
+        actionbar.setTitle(title);
     }
 
     public final void showNoConnectionDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(ScorecardLabels.localize("No Connection"));
-        builder.setMessage(ScorecardLabels.localize("No Internet"));
-        builder.setPositiveButton(ScorecardLabels.localize("Yes"), new DialogInterface.OnClickListener() {
+        builder.setTitle(ScorecardLabels.label("No Connection"));
+        builder.setMessage(ScorecardLabels.label("No Internet"));
+        builder.setPositiveButton(ScorecardLabels.label("Yes"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 loadSettings();
             }
 
         });
-        builder.setNegativeButton(ScorecardLabels.localize("No"), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(ScorecardLabels.label("No"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 builder.create().dismiss();
@@ -138,7 +144,7 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
                 } else {
                     AppConfig.settingsUrl = PrefsHelper.getString(appc.context, "settings_url", "");
                     if (AppConfig.settingsUrl.equalsIgnoreCase("")) {
-                        AppConfig.settingsUrl = "https://smapps.cricbuzz.com/cbzvernacular/settings/";
+                        AppConfig.settingsUrl = DEFAULT_SETTINGS_URL;
                     }
                 }
                 appc.requestStartTime = System.currentTimeMillis();
@@ -169,8 +175,8 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
             AppConfig.refreshNeeded = false;
             updateLabels();
             ALGNMainActivity mainActivity = (ALGNMainActivity) getActivity();
-            mainActivity.sectionTitle = ScorecardLabels.localize("Settings");
-            mainActivity.getActionBar().setTitle(mainActivity.sectionTitle);
+            mainActivity.sectionTitle = ScorecardLabels.label("Settings");
+            mainActivity.getSupportActionBar().setTitle(mainActivity.sectionTitle);
             updateActionBarTitle();
 
             // Reset the cached lists so they are loaded again in the new language.
@@ -218,6 +224,8 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
         rootView = inflater.inflate(R.layout.settings, container, false);
         TextView myversion = (TextView) rootView.findViewById(R.id.myversion);
         myversion.setText(ViewUtils.versionName);
+        // The ad answers through NativeAdBinder when one loads, else through StartAppAdListener.
+        NativeAdLoader.load(getActivity(), new NativeAdBinder(this), new StartAppAdListener(this));
 
         return rootView;
     }

@@ -11,9 +11,9 @@ import com.google.android.gms.ads.AdListener;
  * Shows the StartApp fallback container when the native ad fails to load.
  */
 public class StartAppAdListener extends AdListener {
-    public final AdHostFragment host;
+    public final SettingsFragment host;
 
-    public StartAppAdListener(AdHostFragment host) { this.host = host; }
+    public StartAppAdListener(SettingsFragment host) { this.host = host; }
 
     /**
      * Every error code is treated the same. This only makes the fallback visible, and nothing here
@@ -22,7 +22,7 @@ public class StartAppAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Log.e("ghgh", "no");
-        LinearLayout ll = (LinearLayout) host.containerView.findViewById(R.id.startappnative);
+        LinearLayout ll = (LinearLayout) host.rootView.findViewById(R.id.startappnative);
         ll.setVisibility(View.VISIBLE);
     }
 

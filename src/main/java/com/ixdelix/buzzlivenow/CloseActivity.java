@@ -12,9 +12,9 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 
-import h.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.cricket.core.AdConfig;
+import app.AdConfig;
 import app.cricket.core.CloseBannerAdListener;
 import app.cricket.core.CloseNativeAdListener;
 import i.e.b.a.a.i_2;
@@ -24,7 +24,7 @@ import i.e.b.a.a.x.k_2;
  * Screen with a native ad, a banner and two buttons. "no" goes back to the splash screen; "yes"
  * only finishes this activity.
  */
-public class CloseActivity extends j_2 {
+public class CloseActivity extends AppCompatActivity {
 
     public final String tag = CloseActivity.class.getSimpleName();
 

@@ -16,12 +16,13 @@ import android.widget.ListView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import h.b.c.w;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import app.cricket.core.config.AppConfig;
+import app.config.AppConfig;
 import app.cricket.core.menu.DrawerAdapter;
 import app.cricket.core.menu.DrawerItem;
-import app.cricket.core.text.ScorecardLabels;
+import app.util.ScorecardLabels;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +32,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     public NavigationDrawerCallbacks callbacks;
 
-    public h.b.c.b drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public DrawerLayout drawerLayout;
     public ListView drawerListView;
@@ -55,12 +56,12 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         drawerListView = (ListView) inflater.inflate(
                 R.layout.fragment_navigation_drawer, container, false);
         drawerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -68,7 +69,7 @@ public class NavigationDrawerFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // Selection is delayed 300 ms. The runnable may run after detach, which selectItem
                 // tolerates because callbacks may then be null.
-                drawerLayout.b(drawerView, true);
+                drawerLayout.closeDrawer(drawerView, true);
 
                 // select after the drawer has started closing
                 drawerLayout.postDelayed(new Runnable() {
@@ -80,7 +81,7 @@ public class NavigationDrawerFragment extends Fragment {
 
             }
         });
-        drawerAdapter = new DrawerAdapter(i(), "MainMenu");
+        drawerAdapter = new DrawerAdapter(getActivity(), "MainMenu");
         loadMenuItems();
         // Selects before the adapter is set, so the check is applied again once the adapter is in
         // place.
@@ -98,29 +99,29 @@ public class NavigationDrawerFragment extends Fragment {
         try {
             menuTitles = new ArrayList<String>();
             menuTitles.clear();
-            menuTitles.add(ScorecardLabels.get("Home"));
+            menuTitles.add(ScorecardLabels.label("Home"));
             // An optional entry appears only when its config value is non-null and non-empty.
             if (AppConfig.schedule != null && !AppConfig.schedule.equals("")) {
-                menuTitles.add(ScorecardLabels.get("Schedule"));
+                menuTitles.add(ScorecardLabels.label("Schedule"));
             }
             if (AppConfig.recentResults != null && !AppConfig.recentResults.equals("")) {
-                menuTitles.add(ScorecardLabels.get("Recent Results"));
+                menuTitles.add(ScorecardLabels.label("Recent Results"));
             }
             if (AppConfig.rankings != null && !AppConfig.rankings.equals("")) {
-                menuTitles.add(ScorecardLabels.get("Rankings"));
+                menuTitles.add(ScorecardLabels.label("Rankings"));
             }
 
             if (AppConfig.pointsTable != null && !AppConfig.pointsTable.equals("")) {
-                menuTitles.add(ScorecardLabels.get("Points Table"));
+                menuTitles.add(ScorecardLabels.label("Points Table"));
             }
-            menuTitles.add(ScorecardLabels.get("Rate Us"));
-            menuTitles.add(ScorecardLabels.get("Settings"));
+            menuTitles.add(ScorecardLabels.label("Rate Us"));
+            menuTitles.add(ScorecardLabels.label("Settings"));
 
         } catch (Exception e) {
             // On failure, the titles added so far are still turned into items below.
             e.printStackTrace();
         }
-        menuIcons = v()
+        menuIcons = getResources()
                 .obtainTypedArray(R.array.nd_home_icons);
         int index = 0;
         menuItems = new ArrayList<DrawerItem>();
@@ -145,39 +146,36 @@ public class NavigationDrawerFragment extends Fragment {
 
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        q0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void O(Menu menu, MenuInflater inflater) {
-        // Requires the host to be ALGNMainActivity with an action bar of type w. Otherwise the
-        // casts throw.
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Requires the host to be ALGNMainActivity with a support action bar. Otherwise the
+        // cast or the title calls throw.
         if (drawerLayout != null && isDrawerOpen()) {
-            h.b.c.a actionBar = ((ALGNMainActivity) i())
-                    .x();
-            actionBar.c(true);
-            w toolbarActionBar = (w) actionBar;
-            toolbarActionBar.f.l(true);
-            actionBar.d(0);
-            String title = v().getString(R.string.app_name);
-            toolbarActionBar.f.setTitle(title);
+            ActionBar actionBar = ((ALGNMainActivity) getActivity())
+                    .getSupportActionBar();
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+            String title = getResources().getString(R.string.app_name);
+            actionBar.setTitle(title);
         }
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        E = true;
+        super.onConfigurationChanged(newConfig);
         // drawerToggle must be set before a configuration change reaches this point.
-        drawerToggle.a_4.c();
-        drawerToggle.f();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public void I(Activity activity) {
-        E = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // Rethrows with a message naming the interface the host must implement.
             callbacks = (NavigationDrawerCallbacks) activity;
@@ -187,22 +185,22 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void S() {
-        E = true;
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so delayed selections do not reach an activity that is gone.
         callbacks = null;
     }
 
     @Override
-    public void f0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("selected_navigation_drawer_position", selectedPosition);
     }
 
     @Override
-    public boolean X(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // the home button toggles the drawer when the indicator is enabled
-        if (item != null && item.getItemId() == android.R.id.home && drawerToggle.e) {
-            drawerToggle.g();
+        if (item != null && item.getItemId() == android.R.id.home && drawerToggle.isDrawerIndicatorEnabled()) {
+            drawerToggle.onOptionsItemSelected(item);
             return true;
         }
 
@@ -213,7 +211,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     public boolean isDrawerOpen() {
         // False whenever no layout has been set.
-        return drawerLayout != null && drawerLayout.m(drawerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
     }
 
     public void selectItem(int position) {
@@ -222,7 +220,7 @@ public class NavigationDrawerFragment extends Fragment {
             drawerListView.setItemChecked(position, true);
         }
         if (drawerLayout != null) {
-            drawerLayout.b(drawerView, true);
+            drawerLayout.closeDrawer(drawerView, true);
         }
         if (callbacks != null) {
             callbacks.onNavigationDrawerItemSelected(position);
@@ -230,8 +228,8 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     @Override
-    public void e0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
 
     }
 

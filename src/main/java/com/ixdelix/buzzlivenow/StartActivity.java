@@ -6,13 +6,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cricket.core.TabPagerAdapter;
 
 import java.util.ArrayList;
 
-public class StartActivity extends j_2 {
+public class StartActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
 
@@ -26,47 +26,42 @@ public class StartActivity extends j_2 {
         tabLayout = (TabLayout) findViewById(R.id.tablyout);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        TabLayout.g_2 tab = tabLayout.h();
+        TabLayout.Tab tab = tabLayout.newTab();
         // Both tabs share the title "XYZ". The second argument is true only for the first tab
         // added.
-        tab.b("XYZ");
-        tabLayout.a(tab, tabLayout.a_4.isEmpty());
+        tab.setText("XYZ");
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 
-        TabLayout.g_2 tab2 = tabLayout.h();
-        tab2.b("XYZ");
-        tabLayout.a(tab2, tabLayout.a_4.isEmpty());
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText("XYZ");
+        tabLayout.addTab(tab2, tabLayout.getTabCount() == 0);
 
         // Built after the tabs are added, so the page count is 2.
-        TabPagerAdapter adapter = new TabPagerAdapter(s(), tabLayout.getTabCount());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
 
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                // The pager page follows the tab's index d.
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                // The pager page follows the tab's position.
+                viewPager.setCurrentItem(tab.getPosition());
             }
         };
         // register the tab listener only once
-        if (!tabLayout.H.contains(tabListener)) {
-            tabLayout.H.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
-        TabLayout.h_2 pageListener = new TabLayout.h_2(tabLayout);
-        if (viewPager.S == null) {
-            // The listener list is created lazily, so it may still be null here.
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageListener);
-        tabLayout.g(0).a();
+        TabLayout.TabLayoutOnPageChangeListener pageListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        // The listener list is created lazily, by addOnPageChangeListener itself.
+        viewPager.addOnPageChangeListener(pageListener);
+        tabLayout.getTabAt(0).select();
 
     }
 }
