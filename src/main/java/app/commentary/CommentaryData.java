@@ -5,8 +5,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import app.common.InningsList;
-import app.common.MatchHeader;
 import app.common.OverSummary;
 import app.common.ScoreFeed;
 
@@ -19,13 +17,8 @@ public class CommentaryData extends ScoreFeed {
     public static ArrayList<String> headers = new ArrayList<>();
 
     public String requestTag;
-    public MatchHeader header;
-    public InningsList team1;
-    public InningsList team2;
     /** Newest over first. */
     public ArrayList<OverSummary> overs = new ArrayList<>();
-    /** Seconds that pull to refresh stays locked after a pull load. */
-    public int refreshSeconds;
 
     public static CommentaryData forUrl(String url) {
         return find(items, headers, url);
@@ -39,11 +32,6 @@ public class CommentaryData extends ScoreFeed {
     @Override
     public void parse(JSONObject json) throws Exception {
         super.parse(json);
-        header = new MatchHeader(json.getJSONObject("header"));
-        team1 = new InningsList(json.getJSONObject("team1"));
-        JSONObject second = json.optJSONObject("team2");
-        team2 = second == null ? null : new InningsList(second);
-        refreshSeconds = json.optInt("refreshLock");
         JSONArray list = json.optJSONArray("overs");
         for (int i = 0; list != null && i < list.length(); i++) {
             overs.add(new OverSummary(list.getJSONObject(i)));

@@ -21,6 +21,11 @@ public abstract class ScoreFeed {
     public String url;
     public long requestTime;
 
+    public MatchHeader header;
+    public InningsList team1;
+    public InningsList team2;
+    /** Seconds that pull to refresh stays locked after a pull load. */
+    public int refreshSeconds;
     public String currentRunRate;
     public String requiredRunRate;
     public String target;
@@ -57,6 +62,11 @@ public abstract class ScoreFeed {
     public abstract void store();
 
     public void parse(JSONObject json) throws Exception {
+        header = new MatchHeader(json.getJSONObject("header"));
+        team1 = new InningsList(json.getJSONObject("team1"));
+        JSONObject second = json.optJSONObject("team2");
+        team2 = second == null ? null : new InningsList(second);
+        refreshSeconds = json.optInt("refreshLock");
         currentRunRate = text(json, "crr");
         requiredRunRate = text(json, "rrr");
         target = text(json, "target");

@@ -55,6 +55,11 @@ public class AppConfig {
         @Override
         public void onResponse(String response) {
             loading = false;
+            // The settings screen's answer after that screen is gone is dropped: the labels stay
+            // those of the saved language.
+            if (dropped()) {
+                return;
+            }
             try {
                 parse(new JSONObject(response));
             } catch (Exception e) {
@@ -70,9 +75,20 @@ public class AppConfig {
         @Override
         public void onErrorResponse(VolleyError error) {
             loading = false;
+            if (dropped()) {
+                return;
+            }
             callback.onLoadError(settingsUrl);
         }
     };
+
+    /**
+     * True for the settings screen's request once that screen is detached (settingsActive cleared):
+     * neither its answer nor its error reaches the screen.
+     */
+    public boolean dropped() {
+        return "language_settings".equals(requestTag) && !settingsActive;
+    }
 
     public static AppConfig getInstance() {
         if (instance == null) {

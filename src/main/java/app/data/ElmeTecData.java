@@ -40,11 +40,11 @@ public class ElmeTecData extends ScoreFeed {
     @Override
     public void parse(JSONObject json) throws Exception {
         super.parse(json);
-        matchInfo = new MatchHeader(json.getJSONObject("header"));
-        team1Innings = new InningsList(json.getJSONObject("team1"));
-        JSONObject team2 = json.optJSONObject("team2");
-        team2Innings = team2 == null ? null : new InningsList(team2);
-        refreshLockSeconds = json.optInt("refreshLock");
+        // The commentary page reads the shared parts under these names.
+        matchInfo = header;
+        team1Innings = team1;
+        team2Innings = team2;
+        refreshLockSeconds = refreshSeconds;
         JSONArray list = json.optJSONArray("commentary");
         for (int i = 0; list != null && i < list.length(); i++) {
             commentary.put(String.valueOf(i), new OverEntry(list.getJSONObject(i)));

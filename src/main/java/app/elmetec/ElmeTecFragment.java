@@ -507,6 +507,7 @@ public class ElmeTecFragment extends Fragment implements
                 // read once in onCreateView.
                 String status = h.s.a.x(elmeTecData.matchInfo.state);
                 Message msg = new Message();
+                msg.what = 2;
                 Bundle data = new Bundle();
                 data.putBoolean("auto.refresh", true);
                 data.putBoolean("send.analytics.on.auto.refresh", true);

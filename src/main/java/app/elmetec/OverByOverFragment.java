@@ -480,6 +480,7 @@ public class OverByOverFragment extends Fragment implements
 			
 				
 				Message m = new Message();
+				m.what = 2;
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("auto.refresh", true);
 				bundle.putBoolean("send.analytics.on.auto.refresh", true);
@@ -888,6 +889,8 @@ public class OverByOverFragment extends Fragment implements
 				
 				// Read by onRefresh for the minimum interval between pulls.
 				lastFetchTime = System.currentTimeMillis();
+				// Done: the tail below is for a page without overs (heading hidden, empty strip, one timer).
+				return;
 				
 			}
 

@@ -99,7 +99,9 @@ public class PlayerProfileFragment extends Fragment {
 							@Override
 							public void onResponse(
 									ImageLoader.ImageContainer response, boolean isImmediate) {
-								coverphoto.setImageBitmap(response.getBitmap());
+								// Volley first answers with no bitmap while the image is loading.
+								if (response.getBitmap() != null)
+									coverphoto.setImageBitmap(response.getBitmap());
 
 							}
 
@@ -120,7 +122,8 @@ public class PlayerProfileFragment extends Fragment {
 					@Override
 					public void onResponse(ImageLoader.ImageContainer response,
 							boolean isImmediate) {
-						playerphoto.setImageBitmap(response.getBitmap());
+						if (response.getBitmap() != null)
+							playerphoto.setImageBitmap(response.getBitmap());
 
 					}
 
@@ -1314,7 +1317,8 @@ public class PlayerProfileFragment extends Fragment {
 							@Override
 							public void onResponse(
 									ImageLoader.ImageContainer response, boolean isImmediate) {
-								coverphoto.setImageBitmap(response.getBitmap());
+								if (response.getBitmap() != null)
+									coverphoto.setImageBitmap(response.getBitmap());
 
 							}
 

@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.LinearLayout;
 
 /** A banner. A load always answers onError(this, AdError.NO_FILL), posted on the main thread. */
@@ -12,37 +10,11 @@ public class AdView extends LinearLayout implements Ad {
         super(context);
     }
 
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
+    public AdLoadConfig buildLoadAdConfig() {
+        return new AdLoadConfig();
     }
 
-    public void loadAd(final LoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (config != null && config.listener != null) {
-                    config.listener.onError(AdView.this, AdError.NO_FILL);
-                }
-            }
-        });
-    }
-
-    public static class LoadConfig {
-        final AdListener listener;
-
-        LoadConfig(AdListener listener) { this.listener = listener; }
-    }
-
-    public static class LoadConfigBuilder {
-        private AdListener listener;
-
-        public LoadConfigBuilder withAdListener(AdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return new LoadConfig(listener);
-        }
+    public void loadAd(AdLoadConfig config) {
+        config.answerNoFill(this);
     }
 }
