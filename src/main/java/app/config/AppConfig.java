@@ -118,18 +118,8 @@ public class AppConfig {
     }
 
     public static void parse(JSONObject json) throws Exception {
-        HashMap<String, String> labels = new HashMap<>();
-        JSONObject labelsJson = json.getJSONObject("labels");
-        for (Iterator<String> keys = labelsJson.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            labels.put(key, labelsJson.getString(key));
-        }
-        LinkedHashMap<String, String> languageMap = new LinkedHashMap<>();
-        JSONObject languagesJson = json.getJSONObject("languages");
-        for (Iterator<String> keys = languagesJson.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            languageMap.put(key, languagesJson.getString(key));
-        }
+        HashMap<String, String> labels = texts(json.getJSONObject("labels"));
+        LinkedHashMap<String, String> languageMap = texts(json.getJSONObject("languages"));
         HashMap<String, Integer> refresh = new HashMap<>();
         JSONObject refreshJson = json.getJSONObject("refresh");
         for (Iterator<String> keys = refreshJson.keys(); keys.hasNext(); ) {
@@ -148,5 +138,15 @@ public class AppConfig {
         PHOTO_IMAGE_BASE = json.optString("photoImageBase");
         matchUrl = json.optString("matchUrl");
         playerUrl = json.optString("playerUrl");
+    }
+
+    /** The object's texts by key, in the object's order. */
+    public static LinkedHashMap<String, String> texts(JSONObject json) throws Exception {
+        LinkedHashMap<String, String> texts = new LinkedHashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            texts.put(key, json.getString(key));
+        }
+        return texts;
     }
 }

@@ -4,7 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.HashMap;
-import java.util.Iterator;
+
+import app.config.AppConfig;
 
 /**
  * The open match as its details feed gives it: the match, the paths of its feeds under the base
@@ -12,16 +13,12 @@ import java.util.Iterator;
  */
 public class MatchState {
     public MatchInfo matchInfo;
-    public HashMap<String, String> urls = new HashMap<>();
+    public HashMap<String, String> urls;
     public HashMap<Integer, PlayerEntry> players = new HashMap<>();
 
     public MatchState(JSONObject json) throws Exception {
         matchInfo = new MatchInfo(json.getJSONObject("match"));
-        JSONObject paths = json.getJSONObject("urls");
-        for (Iterator<String> keys = paths.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            urls.put(key, paths.getString(key));
-        }
+        urls = AppConfig.texts(json.getJSONObject("urls"));
         JSONArray list = json.optJSONArray("players");
         for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject player = list.getJSONObject(i);

@@ -1,7 +1,6 @@
 package app.cricket.core;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.Ad;
@@ -32,19 +31,11 @@ public class CloseNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        LinearLayout place = adPlace();
         if (activity.adContainer == null) {
             activity.adContainer = new NativeAdLayout(activity);
+            adPlace().addView(activity.adContainer);
         }
-        if (activity.adContainer.getParent() != place) {
-            if (activity.adContainer.getParent() != null) {
-                ((ViewGroup) activity.adContainer.getParent()).removeView(activity.adContainer);
-            }
-            place.removeAllViews();
-            place.addView(activity.adContainer);
-        }
-        activity.adContainer.setVisibility(View.VISIBLE);
-        place.setVisibility(View.VISIBLE);
+        adPlace().setVisibility(View.VISIBLE);
     }
 
     @Override
