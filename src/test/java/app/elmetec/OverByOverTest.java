@@ -140,7 +140,7 @@ public class OverByOverTest {
 
     @Test
     public void pullLoadLocksFurtherPullsForTheFeedsRefreshLock() throws Exception {
-        OverByOverFragment page = open(2001); // refreshLock 2 s
+        OverByOverFragment page = open(2001); // refreshLock 3 s
         page.lastFetchTime -= 6000; // past the 5 s pull interval
 
         page.onRefresh(page.refreshLayout);
@@ -150,7 +150,7 @@ public class OverByOverTest {
 
         page.onRefresh(page.refreshLayout);
         assertFalse(OverByOverFragment.isLoading);
-        // one tick a second: after 1.5 s the 2 s lock still holds, then it opens
+        // one tick a second: after 1.5 s the 3 s lock still holds, then it opens
         Thread.sleep(Math.max(0, loaded + 1500 - System.currentTimeMillis()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isAutoRefreshing);
