@@ -66,13 +66,11 @@ public class OverListAdapter extends BaseAdapter {
 
         LinearLayout balls = row.findViewById(R.id.over_balls);
         balls.removeAllViews();
-        if (over.balls != null) {
-            for (String ball : over.balls) {
-                TextView ballView = new TextView(context);
-                ballView.setText(ball);
-                ballView.setPadding(6, 2, 6, 2);
-                balls.addView(ballView);
-            }
+        for (String ball : over.balls) {
+            TextView ballView = new TextView(context);
+            ballView.setText(ball);
+            ballView.setPadding(6, 2, 6, 2);
+            balls.addView(ballView);
         }
 
         TextView runs = row.findViewById(R.id.over_runs);
