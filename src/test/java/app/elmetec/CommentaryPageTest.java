@@ -199,7 +199,7 @@ public class CommentaryPageTest {
         String[] states = {"inprogress", "preview", "complete"};
         long[] waits = {30, 60, 0};
         for (int i = 0; i < states.length; i++) {
-            feed(page.commentaryUrl, "{header: {state: '" + states[i] + "'}}");
+            ElmeTecData fed = feed(page.commentaryUrl, "{header: {state: '" + states[i] + "'}}");
             page.onLoadSuccess(page.commentaryUrl);
             if (waits[i] == 0) {
                 assertFalse(states[i], handler.hasMessages(2));
@@ -209,8 +209,11 @@ public class CommentaryPageTest {
             assertTrue(states[i], handler.hasMessages(2));
             assertFalse(ElmeTecFragment.isLoading);
             shadowOf(handler.getLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            assertFalse(states[i], handler.hasMessages(2));
-            assertTrue(states[i], ElmeTecFragment.isLoading);
+            // The due message started a load; the local feed may already have answered it, which
+            // replaces the fed data and schedules the next message.
+            boolean answered = ElmeTecData.forUrl(page.commentaryUrl) != fed;
+            assertEquals(states[i], answered, handler.hasMessages(2));
+            assertTrue(states[i], ElmeTecFragment.isLoading || answered);
             Feed.idleUntil(() -> !ElmeTecFragment.isLoading);
             handler.removeMessages(2);
         }
