@@ -325,6 +325,7 @@ public class CommScorecardFragment extends Fragment {
         batsmanLayout.setVisibility(View.VISIBLE);
         bowlerLayout.setVisibility(View.VISIBLE);
         mom_layout.setVisibility(View.GONE);
+        mos_layout.setVisibility(View.GONE);
         // Formats with one decimal and at least one integer digit, so 9 becomes "9.0" and 12.345
         // becomes "12.3". The zero-ball fallbacks below are fixed strings and do not go through
         // this format.
@@ -687,6 +688,7 @@ public class CommScorecardFragment extends Fragment {
             batsmanLayout.setVisibility(View.VISIBLE);
             bowlerLayout.setVisibility(View.VISIBLE);
             mom_layout.setVisibility(View.GONE);
+            mos_layout.setVisibility(View.GONE);
             DecimalFormat df = new DecimalFormat("#0.0");
 
             bindLabels();

@@ -138,7 +138,8 @@ public class ElmeTecFragment extends Fragment implements
                 return;
             }
             if (!h.s.a.H(activity)) {
-                // Not able to connect to network, stop spinner
+                // Not able to connect to network, stop spinner and release the pull lock
+                autoScrolling = false;
                 if (mPullToRefreshView != null) {
                     if (mPullToRefreshView.isRefreshing()) {
                         mPullToRefreshView.onRefreshComplete();
@@ -346,11 +347,14 @@ public class ElmeTecFragment extends Fragment implements
     }
 
     /*
-     * Removes the child fragments
+     * Stops the pull lock's timer and removes the child fragments
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         try {
             // Children are found by the same tags used when adding them in onCreateView
             // ("BATBALL", "Miniscore"). Changing one tag without the other leaves the child in
@@ -399,8 +403,9 @@ public class ElmeTecFragment extends Fragment implements
         updateActivityHeader();
         if(!autoScrolling) {
             // autoScrolling is the pull lock. It stays true through the load and through the
-            // countdown started in populateScores, and is cleared in this method only when the
-            // pull comes too soon.
+            // countdown started in populateScores. It is cleared in this method when the pull
+            // comes too soon, and by loadCommentary and onLoadError when no load can be made or
+            // the load fails.
             autoScrolling = true;
             // Lock further refreshes until this one has finished
             long now = System.currentTimeMillis();
@@ -426,6 +431,8 @@ public class ElmeTecFragment extends Fragment implements
     public void onLoadError(String url) {
         try {
             isLoading = false;
+            // A failed pull leaves nothing to count down: release the pull lock
+            autoScrolling = false;
 
             if (mPullToRefreshView != null) {
                 if (mPullToRefreshView.isRefreshing()) {
@@ -471,6 +478,10 @@ public class ElmeTecFragment extends Fragment implements
     @Override
     public void onLoadSuccess(String url) {
         isLoading = false;
+        // A load that ends after the fragment left its activity has nothing to show
+        if (activity == null) {
+            return;
+        }
 
         // The data is looked up again by commentaryUrl rather than taken from the request object.
         elmeTecData = ElmeTecData.forUrl(commentaryUrl);
@@ -540,6 +551,10 @@ public class ElmeTecFragment extends Fragment implements
 
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
+            // As in onAttach, nothing can be built before the match details are there
+            if (AllCommentaryActivity.commentaryState == null) {
+                return;
+            }
             String sUrl = getArguments().getInt("match_ID") + "/"
                     + AllCommentaryActivity.commentaryState.urls
                     .get("commentary");
@@ -982,7 +997,10 @@ public class ElmeTecFragment extends Fragment implements
             mPullToRefreshView.onRefreshComplete();
 
 
-            // Count the seconds until refreshing is allowed again
+            // Count the seconds until refreshing is allowed again, with one timer at a time
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+            }
             refreshTimer = new Timer();
             try {
 

@@ -172,8 +172,9 @@ public class OverByOverFragment extends Fragment implements
 			}
 			else
 			{
-				// When the check above fails, no request starts, so the spinner is dismissed here
-				// instead of waiting for a callback.
+				// When the check above fails, no request starts, so the spinner is dismissed and
+				// the pull lock released here instead of waiting for a callback.
+				isAutoRefreshing = false;
 				if (refreshLayout.isRefreshing()) {
 					refreshLayout.onRefreshComplete();
 				}
@@ -369,6 +370,8 @@ public class OverByOverFragment extends Fragment implements
 	public void onDestroy() {
 		
 		super.onDestroy();
+		if (ballTimer != null)
+			ballTimer.cancel();
 
 		try {
 			// Removes each child only if it is still registered under its tag. Errors are ignored
@@ -435,8 +438,8 @@ public class OverByOverFragment extends Fragment implements
 					
 				}
 				// Returns with isAutoRefreshing still true. onLoadSuccess or onLoadError dismisses the
-				// spinner, and the timer started in updateScoreViews clears the flag later, so
-				// further pulls skip the fetch until then.
+				// spinner; after a success the timer started in updateScoreViews clears the flag
+				// later, so further pulls skip the fetch until then, and a failure clears it at once.
 				return;
 			}
 			// Too soon since the last redraw: reopen the gate so the next pull is checked again.
@@ -520,6 +523,8 @@ public class OverByOverFragment extends Fragment implements
 	public void onLoadError(String url) {
 		try {
 			isLoading = false;
+			// A failed pull leaves nothing to count down: release the pull lock
+			isAutoRefreshing = false;
 			 
 			
 			
@@ -844,7 +849,9 @@ public class OverByOverFragment extends Fragment implements
 					
 					refreshLayout.onRefreshComplete();
 					
-					//start timer
+					//start timer, stopping an earlier one
+					if (ballTimer != null)
+						ballTimer.cancel();
 					ballTimer = new Timer();
 					try {
 						// Ticks once per second on the UI thread, so tickCount and
@@ -905,7 +912,9 @@ public class OverByOverFragment extends Fragment implements
 		
 		if (isAutoRefreshing) {
 			refreshLayout.onRefreshComplete();
-			//start timer
+			//start timer, stopping an earlier one
+			if (ballTimer != null)
+				ballTimer.cancel();
 			ballTimer = new Timer();
 			try {
 				ballTimer.scheduleAtFixedRate(new TimerTask() {

@@ -146,27 +146,27 @@ public class PlayerProfileFragment extends Fragment {
 				// Each leaf ends with the same five label texts, populateRankings and a return.
 				// Rows are only ever hidden, never made visible, so a row keeps the layout's
 				// visibility unless its field is empty.
-				if (!PlayerHolder.playerDetails.getDateOfBirth().equals("")
+				if (!"".equals(PlayerHolder.playerDetails.getDateOfBirth())
 						&& PlayerHolder.playerDetails.getDateOfBirth() != null) {
 					TextView playerborn = (TextView) view
 							.findViewById(R.id.playerinfo_born);
 					playerborn.setText(PlayerHolder.playerDetails.getDateOfBirth());
 
-					if (!PlayerHolder.playerDetails.getBirthplace().equals("")
+					if (!"".equals(PlayerHolder.playerDetails.getBirthplace())
 							&& PlayerHolder.playerDetails.getBirthplace() != null) {
 						TextView playerbirthplace = (TextView) view
 								.findViewById(R.id.playerinfo_birthplace);
 						playerbirthplace.setText(PlayerHolder.playerDetails
 								.getBirthplace());
 
-						if (!PlayerHolder.playerDetails.getBattingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBattingStyle())
 								&& PlayerHolder.playerDetails.getBattingStyle() != null) {
 							TextView playerbattingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_battingstyle);
 							playerbattingstyle.setText(PlayerHolder.playerDetails
 									.getBattingStyle());
 
-							if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 									&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 								TextView playerbowlingstyle = (TextView) view
 										.findViewById(R.id.playerinfo_bowlingstyle);
@@ -176,8 +176,7 @@ public class PlayerProfileFragment extends Fragment {
 								// Teams is the innermost test. The 32 leaves differ only in which
 								// rows were hidden on the way down; their label and ranking calls
 								// are identical.
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -244,8 +243,7 @@ public class PlayerProfileFragment extends Fragment {
 										R.id.playerinfo_bowlingstyle_layout)
 										.setVisibility(View.GONE);
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -308,15 +306,14 @@ public class PlayerProfileFragment extends Fragment {
 							view.findViewById(R.id.playerinfo_battingstyle_layout)
 									.setVisibility(View.GONE);
 
-							if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 									&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 								TextView playerbowlingstyle = (TextView) view
 										.findViewById(R.id.playerinfo_bowlingstyle);
 								playerbowlingstyle.setText(PlayerHolder.playerDetails
 										.getBowlingStyle());
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -379,8 +376,7 @@ public class PlayerProfileFragment extends Fragment {
 										R.id.playerinfo_bowlingstyle_layout)
 										.setVisibility(View.GONE);
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -445,22 +441,21 @@ public class PlayerProfileFragment extends Fragment {
 						view.findViewById(R.id.playerinfo_birthplace_layout)
 								.setVisibility(View.GONE);
 
-						if (!PlayerHolder.playerDetails.getBattingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBattingStyle())
 								&& PlayerHolder.playerDetails.getBattingStyle() != null) {
 							TextView playerbattingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_battingstyle);
 							playerbattingstyle.setText(PlayerHolder.playerDetails
 									.getBattingStyle());
 
-							if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 									&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 								TextView playerbowlingstyle = (TextView) view
 										.findViewById(R.id.playerinfo_bowlingstyle);
 								playerbowlingstyle.setText(PlayerHolder.playerDetails
 										.getBowlingStyle());
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -523,8 +518,7 @@ public class PlayerProfileFragment extends Fragment {
 										R.id.playerinfo_bowlingstyle_layout)
 										.setVisibility(View.GONE);
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -587,8 +581,7 @@ public class PlayerProfileFragment extends Fragment {
 							view.findViewById(R.id.playerinfo_battingstyle_layout)
 									.setVisibility(View.GONE);
 
-							if (!PlayerHolder.playerDetails.getBowlingStyle()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 									&& PlayerHolder.playerDetails
 											.getBowlingStyle() != null) {
 								TextView playerbowlingstyle = (TextView) view
@@ -596,8 +589,7 @@ public class PlayerProfileFragment extends Fragment {
 								playerbowlingstyle.setText(PlayerHolder.playerDetails
 										.getBowlingStyle());
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -660,8 +652,7 @@ public class PlayerProfileFragment extends Fragment {
 										R.id.playerinfo_bowlingstyle_layout)
 										.setVisibility(View.GONE);
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -729,29 +720,28 @@ public class PlayerProfileFragment extends Fragment {
 					view.findViewById(R.id.playerinfo_born_layout)
 							.setVisibility(View.GONE);
 
-					if (!PlayerHolder.playerDetails.getBirthplace().equals("")
+					if (!"".equals(PlayerHolder.playerDetails.getBirthplace())
 							&& PlayerHolder.playerDetails.getBirthplace() != null) {
 						TextView playerbirthplace = (TextView) view
 								.findViewById(R.id.playerinfo_birthplace);
 						playerbirthplace.setText(PlayerHolder.playerDetails
 								.getBirthplace());
 
-						if (!PlayerHolder.playerDetails.getBattingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBattingStyle())
 								&& PlayerHolder.playerDetails.getBattingStyle() != null) {
 							TextView playerbattingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_battingstyle);
 							playerbattingstyle.setText(PlayerHolder.playerDetails
 									.getBattingStyle());
 
-							if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 									&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 								TextView playerbowlingstyle = (TextView) view
 										.findViewById(R.id.playerinfo_bowlingstyle);
 								playerbowlingstyle.setText(PlayerHolder.playerDetails
 										.getBowlingStyle());
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -814,8 +804,7 @@ public class PlayerProfileFragment extends Fragment {
 										R.id.playerinfo_bowlingstyle_layout)
 										.setVisibility(View.GONE);
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -878,8 +867,7 @@ public class PlayerProfileFragment extends Fragment {
 							view.findViewById(R.id.playerinfo_battingstyle_layout)
 									.setVisibility(View.GONE);
 
-							if (!PlayerHolder.playerDetails.getBowlingStyle()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 									&& PlayerHolder.playerDetails
 											.getBowlingStyle() != null) {
 								TextView playerbowlingstyle = (TextView) view
@@ -887,8 +875,7 @@ public class PlayerProfileFragment extends Fragment {
 								playerbowlingstyle.setText(PlayerHolder.playerDetails
 										.getBowlingStyle());
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -951,8 +938,7 @@ public class PlayerProfileFragment extends Fragment {
 										R.id.playerinfo_bowlingstyle_layout)
 										.setVisibility(View.GONE);
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -1018,22 +1004,21 @@ public class PlayerProfileFragment extends Fragment {
 						view.findViewById(R.id.playerinfo_birthplace_layout)
 								.setVisibility(View.GONE);
 
-						if (!PlayerHolder.playerDetails.getBattingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBattingStyle())
 								&& PlayerHolder.playerDetails.getBattingStyle() != null) {
 							TextView playerbattingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_battingstyle);
 							playerbattingstyle.setText(PlayerHolder.playerDetails
 									.getBattingStyle());
 
-							if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 									&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 								TextView playerbowlingstyle = (TextView) view
 										.findViewById(R.id.playerinfo_bowlingstyle);
 								playerbowlingstyle.setText(PlayerHolder.playerDetails
 										.getBowlingStyle());
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -1096,8 +1081,7 @@ public class PlayerProfileFragment extends Fragment {
 										R.id.playerinfo_bowlingstyle_layout)
 										.setVisibility(View.GONE);
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -1161,8 +1145,7 @@ public class PlayerProfileFragment extends Fragment {
 							view.findViewById(R.id.playerinfo_battingstyle_layout)
 									.setVisibility(View.GONE);
 
-							if (!PlayerHolder.playerDetails.getBowlingStyle()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 									&& PlayerHolder.playerDetails
 											.getBowlingStyle() != null) {
 								TextView playerbowlingstyle = (TextView) view
@@ -1170,8 +1153,7 @@ public class PlayerProfileFragment extends Fragment {
 								playerbowlingstyle.setText(PlayerHolder.playerDetails
 										.getBowlingStyle());
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -1234,8 +1216,7 @@ public class PlayerProfileFragment extends Fragment {
 										R.id.playerinfo_bowlingstyle_layout)
 										.setVisibility(View.GONE);
 
-								if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-										.equals("")
+								if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 										&& PlayerHolder.playerDetails
 												.getTeamsPlayedFor() != null) {
 									TextView teamsplayedfor = (TextView) view
@@ -1359,26 +1340,26 @@ public class PlayerProfileFragment extends Fragment {
 			// binds the labels and rankings, and control then runs out of the tree to the final
 			// return. playerinfo_name is not set in this block; on the no-id path the centred name
 			// shows it.
-			if (!PlayerHolder.playerDetails.getDateOfBirth().equals("")
+			if (!"".equals(PlayerHolder.playerDetails.getDateOfBirth())
 					&& PlayerHolder.playerDetails.getDateOfBirth() != null) {
 				TextView playerborn = (TextView) view
 						.findViewById(R.id.playerinfo_born);
 				playerborn.setText(PlayerHolder.playerDetails.getDateOfBirth());
 
-				if (!PlayerHolder.playerDetails.getBirthplace().equals("")
+				if (!"".equals(PlayerHolder.playerDetails.getBirthplace())
 						&& PlayerHolder.playerDetails.getBirthplace() != null) {
 					TextView playerbirthplace = (TextView) view
 							.findViewById(R.id.playerinfo_birthplace);
 					playerbirthplace.setText(PlayerHolder.playerDetails.getBirthplace());
 
-					if (!PlayerHolder.playerDetails.getBattingStyle().equals("")
+					if (!"".equals(PlayerHolder.playerDetails.getBattingStyle())
 							&& PlayerHolder.playerDetails.getBattingStyle() != null) {
 						TextView playerbattingstyle = (TextView) view
 								.findViewById(R.id.playerinfo_battingstyle);
 						playerbattingstyle.setText(PlayerHolder.playerDetails
 								.getBattingStyle());
 
-						if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 								&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 							TextView playerbowlingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_bowlingstyle);
@@ -1387,7 +1368,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Date of birth, birthplace, batting and bowling are shown here; teams
 							// decides the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor().equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -1444,7 +1425,7 @@ public class PlayerProfileFragment extends Fragment {
 									.setVisibility(View.GONE);
 
 							// Bowling is hidden at this point; teams decides the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor().equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -1501,7 +1482,7 @@ public class PlayerProfileFragment extends Fragment {
 						view.findViewById(R.id.playerinfo_battingstyle_layout)
 								.setVisibility(View.GONE);
 
-						if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 								&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 							TextView playerbowlingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_bowlingstyle);
@@ -1509,7 +1490,7 @@ public class PlayerProfileFragment extends Fragment {
 									.getBowlingStyle());
 
 							// Batting is hidden at this point; teams decides the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor().equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -1567,8 +1548,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Batting and bowling are hidden at this point; teams decides the last
 							// row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
 										.findViewById(R.id.playerinfo_teamsplayedfor);
@@ -1626,14 +1606,14 @@ public class PlayerProfileFragment extends Fragment {
 					view.findViewById(R.id.playerinfo_birthplace_layout)
 							.setVisibility(View.GONE);
 
-					if (!PlayerHolder.playerDetails.getBattingStyle().equals("")
+					if (!"".equals(PlayerHolder.playerDetails.getBattingStyle())
 							&& PlayerHolder.playerDetails.getBattingStyle() != null) {
 						TextView playerbattingstyle = (TextView) view
 								.findViewById(R.id.playerinfo_battingstyle);
 						playerbattingstyle.setText(PlayerHolder.playerDetails
 								.getBattingStyle());
 
-						if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 								&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 							TextView playerbowlingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_bowlingstyle);
@@ -1641,8 +1621,7 @@ public class PlayerProfileFragment extends Fragment {
 									.getBowlingStyle());
 
 							// Birthplace is hidden at this point; teams decides the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -1701,8 +1680,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Birthplace and bowling are hidden at this point; teams decides the
 							// last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -1760,7 +1738,7 @@ public class PlayerProfileFragment extends Fragment {
 						view.findViewById(R.id.playerinfo_battingstyle_layout)
 								.setVisibility(View.GONE);
 
-						if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 								&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 							TextView playerbowlingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_bowlingstyle);
@@ -1769,8 +1747,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Birthplace and batting are hidden at this point; teams decides the
 							// last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -1829,8 +1806,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Birthplace, batting and bowling are hidden at this point; teams
 							// decides the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -1892,20 +1868,20 @@ public class PlayerProfileFragment extends Fragment {
 				view.findViewById(R.id.playerinfo_born_layout).setVisibility(
 						View.GONE);
 
-				if (!PlayerHolder.playerDetails.getBirthplace().equals("")
+				if (!"".equals(PlayerHolder.playerDetails.getBirthplace())
 						&& PlayerHolder.playerDetails.getBirthplace() != null) {
 					TextView playerbirthplace = (TextView) view
 							.findViewById(R.id.playerinfo_birthplace);
 					playerbirthplace.setText(PlayerHolder.playerDetails.getBirthplace());
 
-					if (!PlayerHolder.playerDetails.getBattingStyle().equals("")
+					if (!"".equals(PlayerHolder.playerDetails.getBattingStyle())
 							&& PlayerHolder.playerDetails.getBattingStyle() != null) {
 						TextView playerbattingstyle = (TextView) view
 								.findViewById(R.id.playerinfo_battingstyle);
 						playerbattingstyle.setText(PlayerHolder.playerDetails
 								.getBattingStyle());
 
-						if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 								&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 							TextView playerbowlingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_bowlingstyle);
@@ -1913,8 +1889,7 @@ public class PlayerProfileFragment extends Fragment {
 									.getBowlingStyle());
 
 							// Date of birth is hidden at this point; teams decides the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -1973,8 +1948,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Date of birth and bowling are hidden at this point; teams decides
 							// the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -2031,7 +2005,7 @@ public class PlayerProfileFragment extends Fragment {
 						view.findViewById(R.id.playerinfo_battingstyle_layout)
 								.setVisibility(View.GONE);
 
-						if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 								&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 							TextView playerbowlingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_bowlingstyle);
@@ -2040,8 +2014,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Date of birth and batting are hidden at this point; teams decides
 							// the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -2100,8 +2073,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Date of birth, batting and bowling are hidden at this point; teams
 							// decides the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -2160,14 +2132,14 @@ public class PlayerProfileFragment extends Fragment {
 					view.findViewById(R.id.playerinfo_birthplace_layout)
 							.setVisibility(View.GONE);
 
-					if (!PlayerHolder.playerDetails.getBattingStyle().equals("")
+					if (!"".equals(PlayerHolder.playerDetails.getBattingStyle())
 							&& PlayerHolder.playerDetails.getBattingStyle() != null) {
 						TextView playerbattingstyle = (TextView) view
 								.findViewById(R.id.playerinfo_battingstyle);
 						playerbattingstyle.setText(PlayerHolder.playerDetails
 								.getBattingStyle());
 
-						if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 								&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 							TextView playerbowlingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_bowlingstyle);
@@ -2176,8 +2148,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Date of birth and birthplace are hidden at this point; teams decides
 							// the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -2236,8 +2207,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Date of birth, birthplace and bowling are hidden at this point;
 							// teams decides the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -2295,7 +2265,7 @@ public class PlayerProfileFragment extends Fragment {
 						view.findViewById(R.id.playerinfo_battingstyle_layout)
 								.setVisibility(View.GONE);
 
-						if (!PlayerHolder.playerDetails.getBowlingStyle().equals("")
+						if (!"".equals(PlayerHolder.playerDetails.getBowlingStyle())
 								&& PlayerHolder.playerDetails.getBowlingStyle() != null) {
 							TextView playerbowlingstyle = (TextView) view
 									.findViewById(R.id.playerinfo_bowlingstyle);
@@ -2304,8 +2274,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Date of birth, birthplace and batting are hidden at this point;
 							// teams decides the last row.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -2364,8 +2333,7 @@ public class PlayerProfileFragment extends Fragment {
 
 							// Every row but teams is hidden at this point, and an empty teams
 							// value hides that row as well.
-							if (!PlayerHolder.playerDetails.getTeamsPlayedFor()
-									.equals("")
+							if (!"".equals(PlayerHolder.playerDetails.getTeamsPlayedFor())
 									&& PlayerHolder.playerDetails
 											.getTeamsPlayedFor() != null) {
 								TextView teamsplayedfor = (TextView) view
@@ -2435,9 +2403,9 @@ public class PlayerProfileFragment extends Fragment {
 
 	/**
 	 * Appends one rank row for each category (batting, bowling, all-rounder) that has any rank,
-	 * then shows or hides the rankings section. It never removes rows added by an earlier call, so
-	 * it has to run once per inflated view. It needs inflater set by onCreateView and all six rank
-	 * maps of PlayerHolder.playerDetails non-null.
+	 * then shows or hides the rankings section. Rows that an earlier call added to this view are
+	 * removed first, so a second call does not repeat them. It needs inflater set by onCreateView
+	 * and all six rank maps of PlayerHolder.playerDetails non-null.
 	 */
 	public final void populateRankings(View view) {
 		// Read once into a local; this is the same holder the rest of the fragment reads.
@@ -2447,6 +2415,10 @@ public class PlayerProfileFragment extends Fragment {
 		// any children the layout already gives it.
 		LinearLayout rankLinLayout = (LinearLayout) view
 				.findViewById(R.id.ranking_layout);
+		for (int i = rankLinLayout.getChildCount() - 1; i >= 0; i--) {
+			if (rankLinLayout.getChildAt(i).findViewById(R.id.rank_image_test) != null)
+				rankLinLayout.removeViewAt(i);
+		}
 		// Set by any category that adds a row. It decides at the end whether the heading is shown
 		// or the section is hidden.
 		boolean isRankAvailable = false;

@@ -108,7 +108,7 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
                 }
                 pendingLanguage = "";
                 favTeamSpinner.setSelection(i);
-                getActivity().setProgressBarVisibility(false);
+                getActivity().setProgressBarIndeterminateVisibility(false);
             }
 
         });
@@ -170,7 +170,7 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
         if (isAttached) {
             // Function to store the data to storage.
             PrefsHelper.putString(context, "language", pendingLanguage);
-            getActivity().setProgressBarVisibility(false);
+            getActivity().setProgressBarIndeterminateVisibility(false);
             AppConfig.getInstance();
             AppConfig.refreshNeeded = false;
             updateLabels();

@@ -1,6 +1,9 @@
 package app.elmetec;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Timer;
 
 import androidx.fragment.app.Fragment;
 import app.data.ElmeTecData;
@@ -37,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CommentaryPageTest {
 
+    ActivityController<AllCommentaryActivity> controller;
     AllCommentaryActivity activity;
 
     @Before
@@ -54,7 +60,8 @@ public class CommentaryPageTest {
     /** Opens a match as the app does and returns its commentary page once the page has shown its data. */
     ElmeTecFragment open(int matchId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentaryActivity.class).putExtra("match_ID", matchId);
-        activity = Robolectric.buildActivity(AllCommentaryActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AllCommentaryActivity.class, intent).setup();
+        activity = controller.get();
         ElmeTecFragment[] page = new ElmeTecFragment[1];
         Feed.idleUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -161,6 +168,11 @@ public class CommentaryPageTest {
         page.scorecardFragment.bindOverSummary(feed("x", "{matchStatus: {status: 'Complete'}}"));
         assertFalse(shown(card, R.id.batsmanLayout));
         assertFalse(shown(card, R.id.mom_layout));
+
+        // in play again: the tables come back and the man-of-the-series panel goes
+        page.scorecardFragment.bindOverSummary(feed("x", "{matchStatus: {status: 'inprogress'}}"));
+        assertTrue(shown(card, R.id.batsmanLayout));
+        assertFalse(shown(card, R.id.mos_layout));
     }
 
     @Test
@@ -246,6 +258,35 @@ public class CommentaryPageTest {
         assertEquals("India vs Australia", activity.getSupportActionBar().getTitle().toString());
         assertEquals(3, ((TableLayout) page.rootView.findViewById(R.id.commentary_commdata)).getChildCount());
         assertEquals("R Sharma*", text(page.scorecardFragment.getView(), R.id.OvS_batsman1_name));
+        assertFalse("a failed pull leaves no lock", page.autoScrolling);
+
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        page.onRefresh(page.mPullToRefreshView);
+        assertFalse("an offline pull leaves no lock", page.autoScrolling);
         page.refreshTimer.cancel();
+    }
+
+    @Test
+    public void aRedrawInsideTheLockKeepsOneTimerAndLeavingTheScreenStopsIt() throws Exception {
+        ElmeTecFragment page = open(1001);
+        page.onRefresh(page.mPullToRefreshView);
+        Feed.idleUntil(() -> !ElmeTecFragment.isLoading);
+        Timer first = page.refreshTimer;
+        page.handler.sendEmptyMessage(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(OverByOverTest.cancelled(first));
+
+        // becoming visible before the match details are there does nothing
+        AllCommentaryActivity.commentaryState = null;
+        page.setUserVisibleHint(true);
+
+        // a load that ends after the screen is gone is dropped
+        page.loadCommentary();
+        assertTrue(ElmeTecFragment.isLoading);
+        controller.pause().stop().destroy();
+        assertTrue(OverByOverTest.cancelled(page.refreshTimer));
+        Feed.idleUntil(() -> !ElmeTecFragment.isLoading);
+        assertFalse(ElmeTecFragment.isLoading);
     }
 }

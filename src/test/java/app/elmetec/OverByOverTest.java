@@ -3,6 +3,8 @@ package app.elmetec;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.ixdelix.buzzlivenow.Feed;
 import com.ixdelix.buzzlivenow.R;
 import com.ixdelix.buzzlivenow.commentary.AllCommentaryActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import app.commentary.CommentaryData;
 import app.config.AppConfig;
@@ -70,6 +77,25 @@ public class OverByOverTest {
         return ((TextView) row.findViewById(R.id.over_number)).getText().toString();
     }
 
+    /** Drags the page down by hand, past its header, and lets go. */
+    public static void pullDown(View view) {
+        long start = SystemClock.uptimeMillis();
+        for (int y = 0; y <= 600; y += 10) {
+            int action = y == 0 ? MotionEvent.ACTION_DOWN : y == 600 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + y, action, 10, y, 0));
+        }
+    }
+
+    /** True once the timer is cancelled: it then takes no task. */
+    public static boolean cancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() { public void run() { } }, 60000);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
+    }
+
     /** Lets the page's scheduled message 2 come due, then waits for the load it starts. */
     public static void passRefreshInterval() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
@@ -93,6 +119,15 @@ public class OverByOverTest {
         assertEquals("CRR: 4.86", page.miniScoreFragment.crrView.getText().toString());
         assertEquals("India need 12 runs", page.miniScoreFragment.statusView.getText().toString());
         assertEquals("R Sharma*", page.batBallFragment.OvS_batsman1_name.getText().toString());
+
+        // the award panels of a finished match go when an in-play summary is bound after them
+        CommentaryData awards = new CommentaryData();
+        awards.parse(new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/feed/live/1002/commentary.json")), "UTF-8")));
+        page.batBallFragment.bindInningsOverSummary(awards, null);
+        assertEquals(View.VISIBLE, page.batBallFragment.mos_layout.getVisibility());
+        page.batBallFragment.bindInningsOverSummary(page.commentary, null);
+        assertEquals(View.GONE, page.batBallFragment.mos_layout.getVisibility());
+        assertEquals(View.VISIBLE, page.batBallFragment.batsmanLayout.getVisibility());
     }
 
     @Test
@@ -136,6 +171,12 @@ public class OverByOverTest {
         assertEquals("Over 49", overNumber(page.batBallFragment.ovs_ballsLayout_overs.getChildAt(0)));
         assertEquals(2, page.overListContainer.getChildCount());
         assertEquals("India need 12 runs", page.miniScoreFragment.statusView.getText().toString());
+
+        // a failed pull does not lock later pulls
+        page.lastFetchTime -= 6000;
+        page.onRefresh(page.refreshLayout);
+        Feed.idleUntil(() -> !OverByOverFragment.isLoading);
+        assertFalse(page.isAutoRefreshing);
     }
 
     @Test
@@ -143,13 +184,18 @@ public class OverByOverTest {
         OverByOverFragment page = open(2001); // refreshLock 3 s
         page.lastFetchTime -= 6000; // past the 5 s pull interval
 
-        page.onRefresh(page.refreshLayout);
+        pullDown(page.refreshLayout);
         assertTrue(OverByOverFragment.isLoading);
         Feed.idleUntil(() -> !OverByOverFragment.isLoading);
         long loaded = System.currentTimeMillis();
 
         page.onRefresh(page.refreshLayout);
         assertFalse(OverByOverFragment.isLoading);
+        // a redraw inside the lock keeps one timer counting
+        Timer first = page.ballTimer;
+        page.handler.sendEmptyMessage(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled(first));
         // one tick a second: after 1.5 s the 3 s lock still holds, then it opens
         Thread.sleep(Math.max(0, loaded + 1500 - System.currentTimeMillis()));
         shadowOf(Looper.getMainLooper()).idle();

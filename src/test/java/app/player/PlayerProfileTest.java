@@ -165,6 +165,15 @@ public class PlayerProfileTest {
                 assertEquals(where, 3, ((ViewGroup) view.findViewById(R.id.ranking_layout)).getChildCount());
             }
         }
+        // a field given as null is hidden like an empty one, and the rows after it are still bound
+        PlayerDetails details = new PlayerDetails(new JSONObject().put("id", "11").put("born", "v0").put("teams", "v4")
+                .put("rankings", new JSONObject().put("all", new JSONObject().put("t20", "4"))));
+        details.birthplace = details.bowlingStyle = null;
+        View view = show(page, details);
+        assertEquals(View.GONE, visibility(view, R.id.playerinfo_birthplace_layout));
+        assertEquals("v0 v4", text(view, R.id.playerinfo_born) + " " + text(view, R.id.playerinfo_teamsplayedfor));
+        assertEquals("Teams Played", text(view, R.id.playerinfo_teamsplayedfor_text));
+        assertEquals(3, ((ViewGroup) view.findViewById(R.id.ranking_layout)).getChildCount());
     }
 
     @Test

@@ -144,6 +144,10 @@ public class SettingsTest {
         PrefsHelper.putString(context, "settings_url", Feed.server.address + "/missing/");
         pick(settings, 1);
         Feed.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        // Robolectric's spinner reports a pick twice, the second time at its next layout: let a
+        // second try settle too before answering the latest dialog.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Feed.idleUntil(() -> !AppConfig.getInstance().loading);
         AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(dialog, failed);
         assertEquals("No Connection", shadowOf(failed).getTitle().toString());

@@ -3,4 +3,6 @@ package com.facebook.ads;
 
 /** An ad that a listener's callbacks are about. */
 public interface Ad {
+    /** Releases the ad. The stand-in holds nothing, so there is nothing to release. */
+    void destroy();
 }

@@ -17,4 +17,7 @@ public class AdView extends LinearLayout implements Ad {
     public void loadAd(AdLoadConfig config) {
         config.answerNoFill(this);
     }
+
+    public void destroy() {
+    }
 }

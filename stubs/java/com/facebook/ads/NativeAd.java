@@ -15,4 +15,7 @@ public class NativeAd implements Ad {
     public void loadAd(AdLoadConfig config) {
         config.answerNoFill(this);
     }
+
+    public void destroy() {
+    }
 }

@@ -78,4 +78,12 @@ public class CloseActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        // The ads and their listeners hold this screen: release them with it.
+        nativeAd.destroy();
+        bannerAdView.destroy();
+        super.onDestroy();
+    }
 }

@@ -58,6 +58,10 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated drawer selects the entry that onSaveInstanceState kept
+        if (savedInstanceState != null) {
+            selectedPosition = savedInstanceState.getInt("selected_navigation_drawer_position");
+        }
     }
 
     @Override
@@ -96,26 +100,35 @@ public class NavigationDrawerFragment extends Fragment {
      * Appends to the adapter's items without clearing them, so each call adds every entry again.
      */
     public final void loadMenuItems() {
+        // Each title's place in nd_home_icons, which lists every entry, the optional ones too
+        List<Integer> iconIndexes = new ArrayList<Integer>();
         try {
             menuTitles = new ArrayList<String>();
             menuTitles.clear();
             menuTitles.add(ScorecardLabels.label("Home"));
+            iconIndexes.add(0);
             // An optional entry appears only when its config value is non-null and non-empty.
             if (AppConfig.schedule != null && !AppConfig.schedule.equals("")) {
                 menuTitles.add(ScorecardLabels.label("Schedule"));
+                iconIndexes.add(1);
             }
             if (AppConfig.recentResults != null && !AppConfig.recentResults.equals("")) {
                 menuTitles.add(ScorecardLabels.label("Recent Results"));
+                iconIndexes.add(2);
             }
             if (AppConfig.rankings != null && !AppConfig.rankings.equals("")) {
                 menuTitles.add(ScorecardLabels.label("Rankings"));
+                iconIndexes.add(3);
             }
 
             if (AppConfig.pointsTable != null && !AppConfig.pointsTable.equals("")) {
                 menuTitles.add(ScorecardLabels.label("Points Table"));
+                iconIndexes.add(4);
             }
             menuTitles.add(ScorecardLabels.label("Rate Us"));
+            iconIndexes.add(5);
             menuTitles.add(ScorecardLabels.label("Settings"));
+            iconIndexes.add(6);
 
         } catch (Exception e) {
             // On failure, the titles added so far are still turned into items below.
@@ -127,9 +140,9 @@ public class NavigationDrawerFragment extends Fragment {
         menuItems = new ArrayList<DrawerItem>();
         menuItems.clear();
         for (String menuTitle : menuTitles) {
-            // Icons are matched by position, not by title. With Schedule missing, Recent Results
-            // takes icon 1. An index past the end of the array gives -1.
-            menuItems.add(new DrawerItem(menuIcons.getResourceId(index, -1),
+            // Icons follow the entry, not its position: with Schedule missing, Recent Results
+            // still takes icon 2.
+            menuItems.add(new DrawerItem(menuIcons.getResourceId(iconIndexes.get(index), -1),
                     menuTitle, String.valueOf(index)));
             index++;
         }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -114,14 +115,27 @@ public class NavigationTest {
     }
 
     @Test
-    public void withoutOptionalEntriesPicksFollowTitlesAndIconsPositions() throws Exception {
+    public void withoutOptionalEntriesPicksAndIconsFollowTitles() throws Exception {
         ALGNMainActivity main = mainScreen("hindi");
         ListView list = main.findViewById(R.id.navigation_drawer);
         ImageView icon = list.getAdapter().getView(1, null, list).findViewById(R.id.drawer_icon);
-        assertEquals(R.drawable.ic_schedule, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_rate, shadowOf(icon.getDrawable()).getCreatedFromResId());
         pick(main, 1);
         assertTrue(viewOf("market://details?id=com.ixdelix.buzzlivenow").filterEquals(shadowOf(main).getNextStartedActivity()));
         pick(main, 2);
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof SettingsFragment);
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsThePickedEntry() throws Exception {
+        ALGNMainActivity first = mainScreen("english");
+        ActivityController<ALGNMainActivity> screen = Robolectric.buildActivity(ALGNMainActivity.class, first.getIntent()).setup();
+        pick(screen.get(), 6);
+        screen.recreate();
+        idle(0);
+        ALGNMainActivity main = screen.get();
+        assertEquals(6, main.drawerFragment.selectedPosition);
+        assertEquals(6, main.drawerFragment.drawerListView.getCheckedItemPosition());
         assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof SettingsFragment);
     }
 
