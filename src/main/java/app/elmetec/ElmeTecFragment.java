@@ -35,6 +35,7 @@ import app.AdConfig;
 import app.common.InningsList;
 import app.common.InningsScore;
 import app.common.OverEntry;
+import app.util.AppUtils;
 import app.util.PrefsHelper;
 import app.util.ScorecardLabels;
 import app.data.ElmeTecData;
@@ -137,7 +138,7 @@ public class ElmeTecFragment extends Fragment implements
             if (!isVisibleToUser) {
                 return;
             }
-            if (!h.s.a.H(activity)) {
+            if (!AppUtils.isNetworkConnected(activity)) {
                 // Not able to connect to network, stop spinner and release the pull lock
                 autoScrolling = false;
                 if (mPullToRefreshView != null) {
@@ -262,7 +263,7 @@ public class ElmeTecFragment extends Fragment implements
 
         if (AllCommentaryActivity.commentaryState != null) {
             try {
-                matchStatus = h.s.a.x(AllCommentaryActivity.commentaryState.matchInfo.status);
+                matchStatus = AppUtils.formatStatus(AllCommentaryActivity.commentaryState.matchInfo.status);
                 // Add miniscore fragment initially
                 if (miniscoreFragment == null) {
                     miniscoreFragment = new MiniscoreFragment();
@@ -516,7 +517,7 @@ public class ElmeTecFragment extends Fragment implements
 
                 // This status comes from the freshly loaded data, unlike matchStatus, which is
                 // read once in onCreateView.
-                String status = h.s.a.x(elmeTecData.matchInfo.state);
+                String status = AppUtils.formatStatus(elmeTecData.matchInfo.state);
                 Message msg = new Message();
                 msg.what = 2;
                 Bundle data = new Bundle();

@@ -32,6 +32,7 @@ import app.util.network.CommentaryLoader;
 import app.commentary.CommentaryData;
 import app.common.InningsScore;
 import app.common.OverListAdapter;
+import app.util.AppUtils;
 import app.util.PrefsHelper;
 import app.util.ScorecardLabels;
 
@@ -151,7 +152,7 @@ public class OverByOverFragment extends Fragment implements
 			if (!isVisibleToUser) // fetch only while visible
 	             return;
 			
-			if(h.s.a.H(activity))
+			if(AppUtils.isNetworkConnected(activity))
 			{
 				
 				if (activity != null)
@@ -284,7 +285,7 @@ public class OverByOverFragment extends Fragment implements
 			if (AllCommentaryActivity.commentaryState != null) {
 				try {
 
-					matchStatus = h.s.a.x(AllCommentaryActivity.commentaryState.matchInfo.status);
+					matchStatus = AppUtils.formatStatus(AllCommentaryActivity.commentaryState.matchInfo.status);
 
 					// Each child fragment is added once and reused on later view creation.
 					if (miniScoreFragment == null) {
@@ -478,7 +479,7 @@ public class OverByOverFragment extends Fragment implements
 						&& AppConfig.refreshSettings.get("commentary") > 0)
 					refreshDelayMs = (AppConfig.refreshSettings.get("commentary")) * 1000;
 				String matchStatus = commentary.header.state;
-				String formattedStatus = h.s.a.x(matchStatus);
+				String formattedStatus = AppUtils.formatStatus(matchStatus);
 			
 			
 				

@@ -33,6 +33,7 @@ import app.util.ViewUtils;
 import app.util.network.CommentaryCallback;
 import app.util.network.CommentaryLoader;
 import app.matches.MatchListCache;
+import app.util.AppUtils;
 import app.util.PrefsHelper;
 import app.util.ScorecardLabels;
 
@@ -120,9 +121,9 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
 
     public void loadSettings() {
         Context context = this.context;
-        // When h.s.a.H(context) is false, no request is made and the no-connection dialog is shown
+        // Without a connected network no request is made and the no-connection dialog is shown
         // instead.
-        if (h.s.a.H(context)) {
+        if (AppUtils.isNetworkConnected(context)) {
             getActivity().setProgressBarIndeterminateVisibility(true);
             AppConfig appc = AppConfig.getInstance();
             Context context1 = this.context;
