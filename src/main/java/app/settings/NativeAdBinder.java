@@ -12,8 +12,6 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import i.e.b.a.e.a.e5;
-
 /**
  * Binds a loaded AdMob native ad into the host fragment's container.
  */
@@ -24,10 +22,10 @@ public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        // The previously held ad is passed to a() before its reference is replaced, so each new
+        // The previously held ad is destroyed before its reference is replaced, so each new
         // load makes exactly one such call, on the ad it displaces.
         if (host.nativeAd != null) {
-            host.nativeAd.a();
+            host.nativeAd.destroy();
         }
         // Stored on the host before any view work, so the host already holds this ad if inflating
         // or binding below throws.
@@ -44,38 +42,36 @@ public class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
         if (i.b.a.a.a.i(nativeAd, (TextView) i.b.a.a.a.x(adView, R.id.ad_advertiser)) == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) i.b.a.a.a.G(adView, 0)).setText(nativeAd.c());
+            ((TextView) i.b.a.a.a.G(adView, 0)).setText(nativeAd.getBody());
         }
         // A missing asset is hidden with INVISIBLE, which keeps its space so the layout does not
         // shift. Only the icon uses GONE and collapses.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) i.b.a.a.a.H(adView, 0)).setText(nativeAd.d());
+            ((Button) i.b.a.a.a.H(adView, 0)).setText(nativeAd.getCallToAction());
         }
-        // Any UnifiedNativeAd that is not an e5 throws ClassCastException here.
-        e5 adImpl = (e5) nativeAd;
-        if (adImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            i.b.a.a.a.y((ImageView) adView.getIconView(), adImpl.c.b_3, adView, 0);
+            i.b.a.a.a.y((ImageView) adView.getIconView(), nativeAd.getIcon().getDrawable(), adView, 0);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) i.b.a.a.a.I(adView, 0)).setText(nativeAd.f());
+            ((TextView) i.b.a.a.a.I(adView, 0)).setText(nativeAd.getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) i.b.a.a.a.J(adView, 0)).setText(nativeAd.h());
+            ((TextView) i.b.a.a.a.J(adView, 0)).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             i.b.a.a.a.z(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             i.b.a.a.a.A(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);

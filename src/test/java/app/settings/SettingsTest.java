@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -17,6 +18,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.NativeAdLoader;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.ixdelix.buzzlivenow.ALGNMainActivity;
 import com.ixdelix.buzzlivenow.ALGNSplashScreen;
@@ -40,7 +43,6 @@ import app.core.HomeListCache;
 import app.data.ElmeTecData;
 import app.util.PrefsHelper;
 import app.util.ScorecardLabels;
-import i.e.b.a.e.a.e5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,6 +67,26 @@ public class SettingsTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         main = Robolectric.buildActivity(ALGNMainActivity.class, next).setup().get();
         return openSettingsAgain();
+    }
+
+    /** An ad as the ad service hands one in: plain asset values, null for a missing one. */
+    private static UnifiedNativeAd ad(final String headline, final String body, final String callToAction,
+            final Drawable icon, final String price, final Double starRating, final String store, final String advertiser) {
+        return new UnifiedNativeAd() {
+            @Override public void destroy() { }
+            @Override public String getAdvertiser() { return advertiser; }
+            @Override public String getBody() { return body; }
+            @Override public String getCallToAction() { return callToAction; }
+            @Override public String getHeadline() { return headline; }
+            @Override public NativeAd.Image getIcon() {
+                return icon == null ? null : new NativeAd.Image() {
+                    @Override public Drawable getDrawable() { return icon; }
+                };
+            }
+            @Override public String getPrice() { return price; }
+            @Override public Double getStarRating() { return starRating; }
+            @Override public String getStore() { return store; }
+        };
     }
 
     private SettingsFragment openSettingsAgain() {
@@ -218,7 +240,7 @@ public class SettingsTest {
         assertEquals(0, container.getChildCount());
 
         // No body, price, advertiser or icon.
-        e5 ad = new e5("Head", null, "Install", null, null, 4.5, "Store", null);
+        UnifiedNativeAd ad = ad("Head", null, "Install", null, null, 4.5, "Store", null);
         NativeAdLoader.setNextAd(ad);
         settings = openSettingsAgain();
         container = settings.rootView.findViewById(R.id.native_main_container_setc);
@@ -238,7 +260,7 @@ public class SettingsTest {
 
         // A full ad: every asset shown, the icon's drawable set.
         ColorDrawable icon = new ColorDrawable(0xff00ff00);
-        NativeAdLoader.setNextAd(new e5("H2", "Body", "Go", icon, "Free", 3.0, "Play", "Maker"));
+        NativeAdLoader.setNextAd(ad("H2", "Body", "Go", icon, "Free", 3.0, "Play", "Maker"));
         settings = openSettingsAgain();
         adView = (UnifiedNativeAdView) ((LinearLayout) settings.rootView.findViewById(R.id.native_main_container_setc)).getChildAt(0);
         assertEquals("Body", ((TextView) adView.getBodyView()).getText().toString());

@@ -42,8 +42,8 @@ public final class a {
 
     /** Shows the headline and returns the body (null when the ad has none). */
     public static String i(UnifiedNativeAd nativeAd, TextView headlineView) {
-        headlineView.setText(nativeAd.e());
-        return nativeAd.c();
+        headlineView.setText(nativeAd.getHeadline());
+        return nativeAd.getBody();
     }
 
     public static View G(UnifiedNativeAdView adView, int visibility) {
@@ -68,12 +68,12 @@ public final class a {
     }
 
     public static void z(UnifiedNativeAd nativeAd, RatingBar ratingBar, UnifiedNativeAdView adView, int visibility) {
-        ratingBar.setRating(nativeAd.g().floatValue());
+        ratingBar.setRating(nativeAd.getStarRating().floatValue());
         show(adView.getStarRatingView(), visibility);
     }
 
     public static void A(UnifiedNativeAd nativeAd, TextView advertiserView, UnifiedNativeAdView adView, int visibility) {
-        advertiserView.setText(nativeAd.b());
+        advertiserView.setText(nativeAd.getAdvertiser());
         show(adView.getAdvertiserView(), visibility);
     }
 

@@ -3,29 +3,23 @@ package com.google.android.gms.ads.formats;
 
 /** A loaded native ad and its assets (null for an asset the ad lacks). */
 public abstract class UnifiedNativeAd {
-    /** Destroys the ad. */
-    public abstract void a();
+    public abstract void destroy();
 
-    /** Advertiser. */
-    public abstract String b();
+    public abstract String getAdvertiser();
 
-    /** Body. */
-    public abstract String c();
+    public abstract String getBody();
 
-    /** Call to action. */
-    public abstract String d();
+    public abstract String getCallToAction();
 
-    /** Headline. */
-    public abstract String e();
+    public abstract String getHeadline();
 
-    /** Price. */
-    public abstract String f();
+    public abstract NativeAd.Image getIcon();
 
-    /** Star rating. */
-    public abstract Double g();
+    public abstract String getPrice();
 
-    /** Store. */
-    public abstract String h();
+    public abstract Double getStarRating();
+
+    public abstract String getStore();
 
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
