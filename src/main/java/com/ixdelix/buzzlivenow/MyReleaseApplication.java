@@ -1,9 +1,9 @@
 package com.ixdelix.buzzlivenow;
 
 import app.cricket.core.BaseApplication;
-import app.cricket.core.ads.AdsInitializer;
-import i.e.b.a.a.z.b;
-import i.e.b.a.a.z.c;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyReleaseApplication extends BaseApplication {
     public static AppOpenManager appOpenManager;
@@ -16,11 +16,11 @@ public class MyReleaseApplication extends BaseApplication {
         // and would otherwise get null.
         instance = this;
 
-        AdsInitializer.instance.initialize(
+        MobileAds.initialize(
                 this,
-                new c() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b status) {
+                    public void onInitializationComplete(InitializationStatus status) {
                     }
                 });
 
