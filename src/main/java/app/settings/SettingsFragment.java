@@ -59,9 +59,9 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
     public UnifiedNativeAd nativeAd;
     public String pendingLanguage;
     public String savedLanguage;
-    public Spinner favTeamSpinner;
-    public ArrayList<String> teamNames;
-    public ArrayList<String> teamCodes;
+    public Spinner languageSpinner;
+    public ArrayList<String> languageNames;
+    public ArrayList<String> languageCodes;
 
     public interface SettingsCallback {
         void onLanguageApplied();
@@ -99,16 +99,16 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
                 // Finds the saved code's position to roll the spinner back. An unknown code falls
                 // back to position 0.
                 int i = 0;
-                for (; i < teamNames.size(); i++) {
-                    if (teamCodes.get(i).equalsIgnoreCase(savedLanguage)) {
+                for (; i < languageNames.size(); i++) {
+                    if (languageCodes.get(i).equalsIgnoreCase(savedLanguage)) {
                         break;
                     }
                 }
-                if (i >= teamNames.size()) {
+                if (i >= languageNames.size()) {
                     i = 0;
                 }
                 pendingLanguage = "";
-                favTeamSpinner.setSelection(i);
+                languageSpinner.setSelection(i);
                 getActivity().setProgressBarIndeterminateVisibility(false);
             }
 
@@ -250,34 +250,34 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
         // the title is refreshed.
         if (AppConfig.languages != null) {
             CheckBox autorefresh = (CheckBox) rootView.findViewById(R.id.settings_autorefresh);
-            favTeamSpinner = (Spinner) rootView.findViewById(R.id.fav_team_spinner);
+            languageSpinner = (Spinner) rootView.findViewById(R.id.fav_team_spinner);
             updateLabels();
 
-            teamNames = new ArrayList<String>();
-            teamCodes = new ArrayList<String>();
+            languageNames = new ArrayList<String>();
+            languageCodes = new ArrayList<String>();
             // Names and codes are filled in one pass, so index i names the same entry in both
             // lists.
             for (Map.Entry<String, String> entry : AppConfig.languages.entrySet()) {
-                teamNames.add(entry.getValue());
-                teamCodes.add(entry.getKey());
+                languageNames.add(entry.getValue());
+                languageCodes.add(entry.getKey());
             }
 
             // The spinner's first selection event reaches this listener. If savedLanguage is not
             // in the list, position 0 holds a different code and a load starts for it.
-            favTeamSpinner.setOnItemSelectedListener(new TeamSelectionListener(this));
+            languageSpinner.setOnItemSelectedListener(new LanguageSelectionListener(this));
 
             // Getting the position of language according to savedLanguage
-            for (int i = 0; i < teamNames.size(); i++) {
-                if (teamCodes.get(i).equalsIgnoreCase(savedLanguage)) {
+            for (int i = 0; i < languageNames.size(); i++) {
+                if (languageCodes.get(i).equalsIgnoreCase(savedLanguage)) {
                     langpos = i;
                     break;
                 }
             }
 
-            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, teamNames);
+            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, languageNames);
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            favTeamSpinner.setAdapter(spinnerArrayAdapter);
-            favTeamSpinner.setSelection(langpos);
+            languageSpinner.setAdapter(spinnerArrayAdapter);
+            languageSpinner.setSelection(langpos);
             // The initial state is set before the listener is attached, so restoring it does not
             // write the preference back.
             autorefresh.setChecked(PrefsHelper.getBoolean(context, "auto_refresh", true));

@@ -96,7 +96,7 @@ public class SettingsTest {
     }
 
     private void pick(SettingsFragment settings, int position) {
-        settings.favTeamSpinner.setSelection(position);
+        settings.languageSpinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -121,7 +121,7 @@ public class SettingsTest {
     @Test
     public void changingTheLanguageLoadsItsSettingsAndRedrawsTheScreen() throws Exception {
         SettingsFragment settings = openSettings("english");
-        Spinner spinner = settings.favTeamSpinner;
+        Spinner spinner = settings.languageSpinner;
         assertEquals(2, spinner.getCount());
         assertEquals("English", spinner.getItemAtPosition(0));
         assertEquals(0, spinner.getSelectedItemPosition());
@@ -156,7 +156,7 @@ public class SettingsTest {
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, settings.favTeamSpinner.getSelectedItemPosition());
+        assertEquals(0, settings.languageSpinner.getSelectedItemPosition());
         assertEquals("", settings.pendingLanguage);
         assertFalse(AppConfig.getInstance().loading);
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
@@ -179,19 +179,19 @@ public class SettingsTest {
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Feed.idleUntil(() -> "hindi".equals(settings.savedLanguage));
         assertEquals("hindi", PrefsHelper.getString(context, "language", ""));
-        assertEquals(1, settings.favTeamSpinner.getSelectedItemPosition());
+        assertEquals(1, settings.languageSpinner.getSelectedItemPosition());
     }
 
     @Test
     public void reselectingTheSavedCodeStartsNoLoadAndAResponseAfterDetachIsDropped() throws Exception {
         SettingsFragment settings = openSettings("english");
         long started = AppConfig.getInstance().requestStartTime;
-        settings.favTeamSpinner.getOnItemSelectedListener().onItemSelected(settings.favTeamSpinner, null, 0, 0);
+        settings.languageSpinner.getOnItemSelectedListener().onItemSelected(settings.languageSpinner, null, 0, 0);
         assertFalse(AppConfig.getInstance().loading);
         assertEquals(started, AppConfig.getInstance().requestStartTime);
 
         // Hindi is asked for, then the screen is left before the answer is delivered.
-        settings.favTeamSpinner.getOnItemSelectedListener().onItemSelected(settings.favTeamSpinner, null, 1, 1);
+        settings.languageSpinner.getOnItemSelectedListener().onItemSelected(settings.languageSpinner, null, 1, 1);
         assertTrue(AppConfig.getInstance().loading);
         main.getFragmentManager().beginTransaction().remove(settings).commitNow();
         assertFalse(settings.isAttached);
@@ -206,7 +206,7 @@ public class SettingsTest {
         // An error answer after detach is dropped too: no dialog over the next screen.
         SettingsFragment other = openSettingsAgain();
         PrefsHelper.putString(context, "settings_url", Feed.server.address + "/missing/");
-        other.favTeamSpinner.getOnItemSelectedListener().onItemSelected(other.favTeamSpinner, null, 1, 1);
+        other.languageSpinner.getOnItemSelectedListener().onItemSelected(other.languageSpinner, null, 1, 1);
         main.getFragmentManager().beginTransaction().remove(other).commitNow();
         Feed.idleUntil(() -> !AppConfig.getInstance().loading);
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());

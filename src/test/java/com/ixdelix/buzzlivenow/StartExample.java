@@ -48,7 +48,7 @@ public class StartExample {
             main.drawerFragment.selectItem(NavigationDrawerFragment.menuTitles.size() - 1);
             settle();
             SettingsFragment settings = (SettingsFragment) main.getFragmentManager().findFragmentById(R.id.container);
-            settings.favTeamSpinner.setSelection(settings.teamCodes.indexOf(language));
+            settings.languageSpinner.setSelection(settings.languageCodes.indexOf(language));
             settle();
             show("Settings after choosing " + language, main, settings.rootView);
             showDrawer(main);
