@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -397,7 +396,7 @@ public class CommScorecardFragment extends Fragment {
 
         } else {
 
-            ((TableRow)rootView.findViewById(R.id.OvS_batsman1_row)).setVisibility(View.GONE);
+            rootView.findViewById(R.id.OvS_batsman1_row).setVisibility(View.GONE);
         }
         // The second batsman row needs at least two entries; with only one batsman it is hidden.
         if (ball.batsmen != null && ball.batsmen.size() > 1) {
@@ -446,7 +445,7 @@ public class CommScorecardFragment extends Fragment {
 
         } else {
 
-            ((TableRow)rootView.findViewById(R.id.OvS_batsman2_row)).setVisibility(View.GONE);
+            rootView.findViewById(R.id.OvS_batsman2_row).setVisibility(View.GONE);
         }
         if (ball.bowlers != null && ball.bowlers.size() > 0) {
             BowlerStats bw = ball.bowlers.get(0);
@@ -506,7 +505,7 @@ public class CommScorecardFragment extends Fragment {
             });
 
         } else {
-            ((TableRow)rootView.findViewById(R.id.OvS_bowler1_row)).setVisibility(View.GONE);
+            rootView.findViewById(R.id.OvS_bowler1_row).setVisibility(View.GONE);
         }
         // The second bowler row needs at least two entries; otherwise it is hidden.
         if (ball.bowlers != null && ball.bowlers.size() > 1) {
@@ -556,7 +555,7 @@ public class CommScorecardFragment extends Fragment {
 
         } else {
 
-            ((TableRow)rootView.findViewById(R.id.OvS_bowler2_row)).setVisibility(View.GONE);
+            rootView.findViewById(R.id.OvS_bowler2_row).setVisibility(View.GONE);
         }
 
 
@@ -741,7 +740,7 @@ public class CommScorecardFragment extends Fragment {
 
             } else {
 
-                ((TableRow)rootView.findViewById(R.id.OvS_batsman1_row)).setVisibility(View.GONE);
+                rootView.findViewById(R.id.OvS_batsman1_row).setVisibility(View.GONE);
             }
             if (ball.batsmen != null && ball.batsmen.size() > 1) {
                 String name = getPlayerName(ball.batsmen.get(1).playerId);
@@ -790,7 +789,7 @@ public class CommScorecardFragment extends Fragment {
 
             } else {
 
-                ((TableRow)rootView.findViewById(R.id.OvS_batsman2_row)).setVisibility(View.GONE);
+                rootView.findViewById(R.id.OvS_batsman2_row).setVisibility(View.GONE);
             }
             if (ball.bowlers != null && ball.bowlers.size() > 0) {
                 BowlerStats bw = ball.bowlers.get(0);
@@ -841,7 +840,7 @@ public class CommScorecardFragment extends Fragment {
                 });
 
             } else {
-                ((TableRow)rootView.findViewById(R.id.OvS_bowler1_row)).setVisibility(View.GONE);
+                rootView.findViewById(R.id.OvS_bowler1_row).setVisibility(View.GONE);
             }
             if (ball.bowlers != null && ball.bowlers.size() > 1) {
                 BowlerStats bw = ball.bowlers.get(1);
@@ -890,7 +889,7 @@ public class CommScorecardFragment extends Fragment {
 
             } else {
 
-                ((TableRow)rootView.findViewById(R.id.OvS_bowler2_row)).setVisibility(View.GONE);
+                rootView.findViewById(R.id.OvS_bowler2_row).setVisibility(View.GONE);
             }
 
 

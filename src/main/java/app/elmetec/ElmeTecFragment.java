@@ -163,13 +163,12 @@ public class ElmeTecFragment extends Fragment implements
 
             // Commentary fragment will receive call at onLoadSuccess() or
             // onLoadError()
-            String cUrl = commentaryUrl;
             commMatchData.callback = this;
-            commMatchData.url = cUrl;
+            commMatchData.url = commentaryUrl;
             commMatchData.updateKey = "ElmeTecCommentary";
             commMatchData.requestTime = System.currentTimeMillis();
 
-            CommentaryLoader.load(cUrl, commMatchData.responseListener,
+            CommentaryLoader.load(commentaryUrl, commMatchData.responseListener,
                     commMatchData.errorListener, 0);
 
         } catch (Exception e) {
@@ -206,7 +205,7 @@ public class ElmeTecFragment extends Fragment implements
                 // "c.json" give "feed/1234/c.json". When matchID is 0 or the state is incomplete,
                 // commentaryUrl stays null and setUserVisibleHint builds it once the fragment becomes visible.
                 commentaryUrl = baseUrl + getArguments().getInt("match_ID") + "/"
-                        + (String) AllCommentaryActivity.commentaryState.urls
+                        + AllCommentaryActivity.commentaryState.urls
                         .get("commentary");
                 elmeTecData = ElmeTecData.forUrl(commentaryUrl);
             }

@@ -2483,13 +2483,13 @@ public class PlayerProfileFragment extends Fragment {
 		// The heading is shown and labelled only when at least one row was added. Otherwise the
 		// whole ranking_layout is hidden, so no empty section is left on screen.
 		if (isRankAvailable) {
-			((TextView) view.findViewById(R.id.rankings_txt))
+			view.findViewById(R.id.rankings_txt)
 					.setVisibility(View.VISIBLE);
 			
 			((TextView) view.findViewById(R.id.rankings_txt))
 			.setText(ScorecardLabels.label("ICC Rankings"));
 		} else {
-			((LinearLayout) view.findViewById(R.id.ranking_layout))
+			view.findViewById(R.id.ranking_layout)
 					.setVisibility(View.GONE);
 		}
 

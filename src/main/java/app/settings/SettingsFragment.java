@@ -120,21 +120,18 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
     }
 
     public void loadSettings() {
-        Context context = this.context;
         // Without a connected network no request is made and the no-connection dialog is shown
         // instead.
         if (AppUtils.isNetworkConnected(context)) {
             getActivity().setProgressBarIndeterminateVisibility(true);
             AppConfig appc = AppConfig.getInstance();
-            Context context1 = this.context;
-            String s = pendingLanguage;
             // Only one request runs at a time. While loading is true, the call only shows the
             // progress indicator and the newly chosen language is not requested.
             if (!appc.loading) {
                 appc.loading = AppConfig.settingsActive = true;
                 appc.callback = this;
                 appc.requestTag = "language_settings";
-                appc.context = context1;
+                appc.context = context;
                 AppConfig.settingsUrl = "";
                 // A non-blank custom URL wins, then the stored "settings_url", then the built-in
                 // default. The code is appended directly, so "english" gives
@@ -149,10 +146,7 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
                     }
                 }
                 appc.requestStartTime = System.currentTimeMillis();
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(AppConfig.settingsUrl);
-                stringBuilder.append(s);
-                CommentaryLoader.load(stringBuilder.toString(), appc.responseListener, appc.errorListener, 0);
+                CommentaryLoader.load(AppConfig.settingsUrl + pendingLanguage, appc.responseListener, appc.errorListener, 0);
             }
         } else {
             showNoConnectionDialog();
@@ -172,7 +166,6 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
             // Function to store the data to storage.
             PrefsHelper.putString(context, "language", pendingLanguage);
             getActivity().setProgressBarIndeterminateVisibility(false);
-            AppConfig.getInstance();
             AppConfig.refreshNeeded = false;
             updateLabels();
             ALGNMainActivity mainActivity = (ALGNMainActivity) getActivity();

@@ -52,8 +52,7 @@ public class CloseActivity extends AppCompatActivity {
                         .withAdListener(new CloseNativeAdListener(this))
                         .build());
 
-        String BANNER_ID = AdConfig.bannerAdId;
-        bannerAdView = new AdView(this, BANNER_ID, AdSize.BANNER_HEIGHT_50);
+        bannerAdView = new AdView(this, AdConfig.bannerAdId, AdSize.BANNER_HEIGHT_50);
         bannerContainer = findViewById(R.id.banner_container);
         // The banner is attached to its container before it loads, so it already has a place in
         // the layout when the ad arrives.
@@ -65,8 +64,8 @@ public class CloseActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Finishing after the start keeps this screen off the back stack.
-                Intent intentt = new Intent(CloseActivity.this, ALGNSplashScreen.class);
-                startActivity(intentt);
+                Intent intent = new Intent(CloseActivity.this, ALGNSplashScreen.class);
+                startActivity(intent);
                 finish();
             }
         });

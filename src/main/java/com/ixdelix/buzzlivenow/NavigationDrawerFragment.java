@@ -151,7 +151,7 @@ public class NavigationDrawerFragment extends Fragment {
 
         Iterator<DrawerItem> iterator = menuItems.iterator();
         while (iterator.hasNext()) {
-            ((ArrayList) drawerAdapter.items).add(iterator.next());
+            drawerAdapter.items.add(iterator.next());
         }
         drawerAdapter.notifyDataSetChanged();
     }
