@@ -2,6 +2,7 @@ package app.config;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -114,7 +115,7 @@ public class AppConfig {
             settingsUrl = SettingsFragment.DEFAULT_SETTINGS_URL;
         }
         appc.requestStartTime = System.currentTimeMillis();
-        CommentaryLoader.load(settingsUrl + language, appc.responseListener, appc.errorListener, 0);
+        CommentaryLoader.load(settingsUrl + language, appc.responseListener, appc.errorListener, Request.Method.GET);
     }
 
     public static void parse(JSONObject json) throws Exception {

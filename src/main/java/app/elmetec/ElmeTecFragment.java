@@ -30,6 +30,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.android.volley.Request;
 
 import app.AdConfig;
 import app.common.InningsList;
@@ -169,7 +170,7 @@ public class ElmeTecFragment extends Fragment implements
             commMatchData.requestTime = System.currentTimeMillis();
 
             CommentaryLoader.load(commentaryUrl, commMatchData.responseListener,
-                    commMatchData.errorListener, 0);
+                    commMatchData.errorListener, Request.Method.GET);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -592,7 +593,7 @@ public class ElmeTecFragment extends Fragment implements
         TableLayout commentaryTableLayout;
 
         try {
-            mainLayout.setVisibility(0);
+            mainLayout.setVisibility(View.VISIBLE);
             // A new map is built on each render, so keys not set this time (target, rrr, team2
             // values) never carry over from earlier data.
             scoreValues = new HashMap<>();

@@ -21,6 +21,7 @@ import com.ixdelix.buzzlivenow.commentary.AllCommentaryActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.android.volley.Request;
 
 import app.AdConfig;
 import app.match.TeamInfo;
@@ -167,7 +168,7 @@ public class OverByOverFragment extends Fragment implements
 					request.url = commentaryUrl;
 					request.requestTag = "OverByOverCommentary";
 					request.requestTime = System.currentTimeMillis();
-					CommentaryLoader.load(commentaryUrl, request.responseListener, request.errorListener, 0);
+					CommentaryLoader.load(commentaryUrl, request.responseListener, request.errorListener, Request.Method.GET);
 
 				}
 			}

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.NativeAdLoader;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.android.volley.Request;
 
 import app.data.ElmeTecData;
 import app.commentary.CommentaryData;
@@ -146,7 +147,7 @@ public class SettingsFragment extends Fragment implements CommentaryCallback {
                     }
                 }
                 appc.requestStartTime = System.currentTimeMillis();
-                CommentaryLoader.load(AppConfig.settingsUrl + pendingLanguage, appc.responseListener, appc.errorListener, 0);
+                CommentaryLoader.load(AppConfig.settingsUrl + pendingLanguage, appc.responseListener, appc.errorListener, Request.Method.GET);
             }
         } else {
             showNoConnectionDialog();

@@ -20,7 +20,7 @@ public class CommentaryLoader {
         return queue;
     }
 
-    /** method is Volley's Request.Method (0 = GET). */
+    /** method is one of Volley's Request.Method values. */
     public static void load(String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int method) {
         StringRequest request = new StringRequest(method, url, listener, errorListener);
         request.setShouldCache(false);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.ixdelix.buzzlivenow.StartActivity;
@@ -58,7 +59,7 @@ public class AllCommentaryActivity extends StartActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
             }
-        }, 0);
+        }, Request.Method.GET);
     }
 
     public void setMatchTitle(String title) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.ixdelix.buzzlivenow.R;
@@ -52,6 +53,6 @@ public class ALGNPlayerInfoPage2 extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
             }
-        }, 0);
+        }, Request.Method.GET);
     }
 }
