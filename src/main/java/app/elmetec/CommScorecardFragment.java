@@ -59,7 +59,7 @@ public class CommScorecardFragment extends Fragment {
     public NetworkImageView  batsman1_image,
     batsman2_image, bowler1_image, bowler2_image;
 
-    public View temp1,temp2;
+    public View batsman1Row, batsman2Row;
 
     public LinearLayout ovs_ballsLayout_overs,batsmanLayout,bowlerLayout;
 
@@ -156,8 +156,8 @@ public class CommScorecardFragment extends Fragment {
 
         // These two rows are kept as fields for bindOverSummary. The bowler rows, and the batsman
         // rows in bindInningsOverSummary, are looked up again on each bind.
-        temp1=rootView.findViewById(R.id.OvS_batsman1_row);
-        temp2=rootView.findViewById(R.id.OvS_batsman2_row);
+        batsman1Row = rootView.findViewById(R.id.OvS_batsman1_row);
+        batsman2Row = rootView.findViewById(R.id.OvS_batsman2_row);
 
         mom_image=(NetworkImageView)rootView.findViewById(R.id.mom_batsman_image);
         mom_textview=(TextView)rootView.findViewById(R.id.mom_textview);
@@ -372,12 +372,12 @@ public class CommScorecardFragment extends Fragment {
 
             // The row is made visible again because an earlier bind with fewer batsmen may have
             // hidden it.
-            temp1.setVisibility(View.VISIBLE);
+            batsman1Row.setVisibility(View.VISIBLE);
 
             // The listener captures this call's ball, and each bind replaces the listener, so a
             // tap opens the player from the most recently bound data. Series id and name are read
             // from the shared score data at tap time, not at bind time.
-            temp1.setOnClickListener(new View.OnClickListener() {
+            batsman1Row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -424,9 +424,9 @@ public class CommScorecardFragment extends Fragment {
             else
                 OvS_batsman2_sr.setText("0.00");
 
-            temp2.setVisibility(View.VISIBLE);
+            batsman2Row.setVisibility(View.VISIBLE);
 
-            temp2.setOnClickListener(new View.OnClickListener() {
+            batsman2Row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -484,10 +484,10 @@ public class CommScorecardFragment extends Fragment {
             else
                 OvS_bowler1_eco.setText("0.00");
 
-            View temp=rootView.findViewById(R.id.OvS_bowler1_row);
-            temp.setVisibility(View.VISIBLE);
+            View row = rootView.findViewById(R.id.OvS_bowler1_row);
+            row.setVisibility(View.VISIBLE);
 
-            temp.setOnClickListener(new View.OnClickListener() {
+            row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -534,9 +534,9 @@ public class CommScorecardFragment extends Fragment {
                 OvS_bowler2_eco.setText("0.00");
 
 
-            View temp=rootView.findViewById(R.id.OvS_bowler2_row);
-            temp.setVisibility(View.VISIBLE);
-            temp.setOnClickListener(new View.OnClickListener() {
+            View row = rootView.findViewById(R.id.OvS_bowler2_row);
+            row.setVisibility(View.VISIBLE);
+            row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -718,10 +718,10 @@ public class CommScorecardFragment extends Fragment {
                 else
                     OvS_batsman1_sr.setText("0.00");
 
-                View temp= rootView.findViewById(R.id.OvS_batsman1_row);
-                temp.setVisibility(View.VISIBLE);
+                View row = rootView.findViewById(R.id.OvS_batsman1_row);
+                row.setVisibility(View.VISIBLE);
 
-                temp.setOnClickListener(new View.OnClickListener() {
+                row.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -767,10 +767,10 @@ public class CommScorecardFragment extends Fragment {
                 else
                     OvS_batsman2_sr.setText("0.00");
 
-                View temp=rootView.findViewById(R.id.OvS_batsman2_row);
-                temp.setVisibility(View.VISIBLE);
+                View row = rootView.findViewById(R.id.OvS_batsman2_row);
+                row.setVisibility(View.VISIBLE);
 
-                temp.setOnClickListener(new View.OnClickListener() {
+                row.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -819,10 +819,10 @@ public class CommScorecardFragment extends Fragment {
                 else
                     OvS_bowler1_eco.setText("0.00");
 
-                View temp=rootView.findViewById(R.id.OvS_bowler1_row);
-                temp.setVisibility(View.VISIBLE);
+                View row = rootView.findViewById(R.id.OvS_bowler1_row);
+                row.setVisibility(View.VISIBLE);
 
-                temp.setOnClickListener(new View.OnClickListener() {
+                row.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -868,9 +868,9 @@ public class CommScorecardFragment extends Fragment {
                     OvS_bowler2_eco.setText("0.00");
 
 
-                View temp=rootView.findViewById(R.id.OvS_bowler2_row);
-                temp.setVisibility(View.VISIBLE);
-                temp.setOnClickListener(new View.OnClickListener() {
+                View row = rootView.findViewById(R.id.OvS_bowler2_row);
+                row.setVisibility(View.VISIBLE);
+                row.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 

@@ -38,7 +38,7 @@ public class PlayerProfileFragment extends Fragment {
 	 * Taken from ImageLoaderProvider on every onCreateView. Both the cover and the photo requests
 	 * go through it.
 	 */
-	public ImageLoader im;
+	public ImageLoader imageLoader;
 
 	/**
 	 * Builds the profile in two passes. With a non-empty player id, the first try block loads the
@@ -55,7 +55,7 @@ public class PlayerProfileFragment extends Fragment {
 		// Stored before anything else, because populateRankings, reached from every leaf below,
 		// inflates its rank rows through this field.
 		this.inflater = inflater;
-		im = ImageLoaderProvider.getInstance().imageLoader;
+		imageLoader = ImageLoaderProvider.getInstance().imageLoader;
 		// Inflated with attachToRoot false, because the fragment framework adds the returned view
 		// to the container itself.
 		View view = inflater.inflate(R.layout.playerprofile_info, container,
@@ -94,7 +94,7 @@ public class PlayerProfileFragment extends Fragment {
 						+ PlayerHolder.playerDetails.getId();
 				// The cover is fetched through the listener. The text setup below does not depend
 				// on either image arriving.
-				im.get(coverimageurl,
+				imageLoader.get(coverimageurl,
 						new ImageLoader.ImageListener() {
 							@Override
 							public void onResponse(
@@ -118,7 +118,7 @@ public class PlayerProfileFragment extends Fragment {
 				// here. A null name is concatenated as the text "null".
 				String photourl = AppConfig.PHOTO_IMAGE_BASE
 						+ PlayerHolder.playerDetails.getImageName();
-				im.get(photourl, new ImageLoader.ImageListener() {
+				imageLoader.get(photourl, new ImageLoader.ImageListener() {
 					@Override
 					public void onResponse(ImageLoader.ImageContainer response,
 							boolean isImmediate) {
@@ -1293,7 +1293,7 @@ public class PlayerProfileFragment extends Fragment {
 				coverphoto.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				// Same silent-failure handling as the other image loads: on error, the cover keeps
 				// the layout's image.
-				im.get(coverimageurl,
+				imageLoader.get(coverimageurl,
 						new ImageLoader.ImageListener() {
 							@Override
 							public void onResponse(
