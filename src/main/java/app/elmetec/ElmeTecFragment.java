@@ -111,7 +111,7 @@ public class ElmeTecFragment extends Fragment implements
      * Ids are compared as text. Any team that does not match team1's id, including an unknown one,
      * yields team2, so the result is never null. A null team throws.
      */
-    public final TeamInfo getInningsByTeam(String team) {
+    public final TeamInfo getTeamInfo(String team) {
         if (team.equals("" + AllCommentaryActivity.commentaryState.matchInfo.team1.id)) {
             return AllCommentaryActivity.commentaryState.matchInfo.team1;
         } else {
@@ -120,9 +120,9 @@ public class ElmeTecFragment extends Fragment implements
     }
 
     /**
-     * This mirrors getInningsByTeam: it returns team1 unless the team matches team1's id.
+     * This mirrors getTeamInfo: it returns team1 unless the team matches team1's id.
      */
-    public final TeamInfo getOtherInningsByTeam(String team) {
+    public final TeamInfo getOpponentTeamInfo(String team) {
         if (!team.equals("" + AllCommentaryActivity.commentaryState.matchInfo.team1.id)) {
             return AllCommentaryActivity.commentaryState.matchInfo.team1;
         } else {
@@ -613,7 +613,7 @@ public class ElmeTecFragment extends Fragment implements
 
             commentaryHeader.setText(ScorecardLabels.label("Commentary"));
 
-            team1 = getInningsByTeam(elmeTecData.team1Innings.teamId);
+            team1 = getTeamInfo(elmeTecData.team1Innings.teamId);
             if (team1 != null) {
 
                 StringBuilder scoreInnings1 = new StringBuilder();
@@ -724,7 +724,7 @@ public class ElmeTecFragment extends Fragment implements
             }
             // team2 is whichever side is not named in team1Innings, so both panels are keyed off
             // team1Innings.teamId.
-            team2 = getOtherInningsByTeam(elmeTecData.team1Innings.getTeamId());
+            team2 = getOpponentTeamInfo(elmeTecData.team1Innings.getTeamId());
             if (team2 != null) {
                 StringBuilder scoreInnings2 = new StringBuilder();
                 try {
