@@ -97,8 +97,8 @@ public class ElmeTecFragment extends Fragment implements
     public Activity activity;
     public TextView commentaryHeader;
     public boolean viewDestroyed;
-    public Boolean autoScrolling = false;
-    public int scrollTick = 0;
+    public Boolean isAutoRefreshing = false;
+    public int tickCount = 0;
     public final String TAG = ALGNSplashScreen.class.getSimpleName();
 
     public ElmeTecFragment() {
@@ -141,7 +141,7 @@ public class ElmeTecFragment extends Fragment implements
             }
             if (!AppUtils.isNetworkConnected(activity)) {
                 // Not able to connect to network, stop spinner and release the pull lock
-                autoScrolling = false;
+                isAutoRefreshing = false;
                 if (mPullToRefreshView != null) {
                     if (mPullToRefreshView.isRefreshing()) {
                         mPullToRefreshView.onRefreshComplete();
@@ -402,12 +402,12 @@ public class ElmeTecFragment extends Fragment implements
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         updateActivityHeader();
-        if(!autoScrolling) {
-            // autoScrolling is the pull lock. It stays true through the load and through the
+        if(!isAutoRefreshing) {
+            // isAutoRefreshing is the pull lock. It stays true through the load and through the
             // countdown started in populateScores. It is cleared in this method when the pull
             // comes too soon, and by loadCommentary and onLoadError when no load can be made or
             // the load fails.
-            autoScrolling = true;
+            isAutoRefreshing = true;
             // Lock further refreshes until this one has finished
             long now = System.currentTimeMillis();
             // This is the number of whole seconds since the last pull load, truncated: 4999 ms
@@ -422,7 +422,7 @@ public class ElmeTecFragment extends Fragment implements
                 return;
             } else {
                 // The pull came too soon, so release the lock and let a later pull try again.
-                autoScrolling = false;
+                isAutoRefreshing = false;
             }
         }
         mPullToRefreshView.onRefreshComplete();
@@ -433,7 +433,7 @@ public class ElmeTecFragment extends Fragment implements
         try {
             isLoading = false;
             // A failed pull leaves nothing to count down: release the pull lock
-            autoScrolling = false;
+            isAutoRefreshing = false;
 
             if (mPullToRefreshView != null) {
                 if (mPullToRefreshView.isRefreshing()) {
@@ -993,7 +993,7 @@ public class ElmeTecFragment extends Fragment implements
         }
 
         // After a pull-to-refresh load, keep refreshing locked for a while
-        if (autoScrolling) {
+        if (isAutoRefreshing) {
             // Stop page refresh animation
             mPullToRefreshView.onRefreshComplete();
 
@@ -1005,7 +1005,7 @@ public class ElmeTecFragment extends Fragment implements
             refreshTimer = new Timer();
             try {
 
-                TimerTask scrollT = new TimerTask() {
+                TimerTask tickTask = new TimerTask() {
                     @Override
                     public void run() {
                         // Only touch the UI while the activity is alive
@@ -1022,18 +1022,18 @@ public class ElmeTecFragment extends Fragment implements
 
 
                                         try {
-                                            // Each tick runs on the UI thread, so scrollTick and
-                                            // autoScrolling only change there. With
+                                            // Each tick runs on the UI thread, so tickCount and
+                                            // isAutoRefreshing only change there. With
                                             // refreshLockSeconds 10, the ticks at 0 to 9 s raise
-                                            // scrollTick to 10, and the tick at about 10 s cancels
+                                            // tickCount to 10, and the tick at about 10 s cancels
                                             // the timer, so the lock lasts about 10 seconds.
-                                            if (scrollTick >= elmeTecData.refreshLockSeconds) {
+                                            if (tickCount >= elmeTecData.refreshLockSeconds) {
                                                 refreshTimer.cancel();
-                                                scrollTick = 0;
+                                                tickCount = 0;
 
-                                                autoScrolling = false;
+                                                isAutoRefreshing = false;
                                             } else {
-                                                scrollTick++;
+                                                tickCount++;
                                             }
 
                                         } catch (Exception e) {
@@ -1049,13 +1049,13 @@ public class ElmeTecFragment extends Fragment implements
                 };
                 // The task runs at a fixed rate of once per second, with the first tick
                 // immediately.
-                refreshTimer.scheduleAtFixedRate(scrollT, 0, 1000);
+                refreshTimer.scheduleAtFixedRate(tickTask, 0, 1000);
             } catch (Exception e) {
-                autoScrolling = false;
+                isAutoRefreshing = false;
                 refreshTimer.cancel();
             }
 
-            // This time is stamped only while autoScrolling is set, so renders outside a pull do
+            // This time is stamped only while isAutoRefreshing is set, so renders outside a pull do
             // not move the pull interval.
             lastRefreshMillis = System.currentTimeMillis();
         }

@@ -242,11 +242,11 @@ public class CommentaryPageTest {
 
         // lock over, but the "pull_to_refresh_disable" interval (5 s) not yet
         page.refreshTimer.cancel();
-        page.autoScrolling = false;
+        page.isAutoRefreshing = false;
         page.lastRefreshMillis = System.currentTimeMillis() - 4000;
         page.onRefresh(page.mPullToRefreshView);
         assertFalse("pull inside the interval", ElmeTecFragment.isLoading);
-        assertFalse(page.autoScrolling);
+        assertFalse(page.isAutoRefreshing);
 
         page.commentaryUrl = Feed.server.address + "/live/404/commentary.json";
         page.lastRefreshMillis = System.currentTimeMillis() - 5000;
@@ -258,12 +258,12 @@ public class CommentaryPageTest {
         assertEquals("India vs Australia", activity.getSupportActionBar().getTitle().toString());
         assertEquals(3, ((TableLayout) page.rootView.findViewById(R.id.commentary_commdata)).getChildCount());
         assertEquals("R Sharma*", text(page.scorecardFragment.getView(), R.id.OvS_batsman1_name));
-        assertFalse("a failed pull leaves no lock", page.autoScrolling);
+        assertFalse("a failed pull leaves no lock", page.isAutoRefreshing);
 
         ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         page.onRefresh(page.mPullToRefreshView);
-        assertFalse("an offline pull leaves no lock", page.autoScrolling);
+        assertFalse("an offline pull leaves no lock", page.isAutoRefreshing);
         page.refreshTimer.cancel();
     }
 
